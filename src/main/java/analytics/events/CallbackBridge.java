@@ -1,0 +1,25 @@
+package analytics.events;
+
+import android.os.Bundle;
+
+import support.runtime.checks.Preconditions;
+
+import app.usage.core.session.report.task.ReportTask;
+
+import app.preload.BinderFactory;
+
+import app.strings.StringDecoder;
+
+public final class CallbackBridge {
+    public static final CallbackBridge INSTANCE = new CallbackBridge();
+    public static final ReportTask delegate;
+
+    public final void dispatch(int event, Bundle payload) {
+        Preconditions.checkNotNullParameter(payload, StringDecoder.decode(""));
+        delegate.report(event, payload);
+    }
+
+    static {
+        delegate = BinderFactory.createTask(StringDecoder.decode(""));
+    }
+}

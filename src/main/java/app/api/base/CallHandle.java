@@ -1,0 +1,13 @@
+package app.api.base;
+
+import app.core.net.request.Callback;
+import app.core.net.request.RequestConfig;
+
+public interface CallHandle<T> {
+
+    void cancel();
+
+    RequestConfig<T> getTask();
+
+    void setCallback(Callback<T> callback);
+}

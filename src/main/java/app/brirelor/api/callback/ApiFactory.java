@@ -1,0 +1,6 @@
+package app.brirelor.api.callback;
+
+public interface ApiFactory {
+
+    ShuMApi resolve(Class<?> cls);
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.paste.api.service.SdkModule;
+
+public interface DelayedAction extends SdkModule {
+
+    void setDelay(long delayMs);
+    int getDelay();
+
+}

@@ -1,0 +1,18 @@
+package app.charge.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zenvafen.horse.DisplayTimeDialogActivity;
+
+import runtime.jvm.internal.Preconditions;
+
+/**
+ * Null context throws; no FLAG_ACTIVITY_NEW_TASK is added, so callers should pass an Activity.
+ */
+public final class DisplayTimeDialogLauncher {
+    public static final void launch(Context context) {
+        Preconditions.checkNotNullParameter(context, "context");
+        context.startActivity(new Intent(context, DisplayTimeDialogActivity.class));
+    }
+}

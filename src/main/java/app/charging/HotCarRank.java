@@ -1,0 +1,25 @@
+package app.charging;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HotCarRank {
+   public ArrayList<HotCarType> list;
+
+   @Override
+   public boolean equals(Object var1) {
+      // Equality and hash rest on the list alone; a null list hashes to 0.
+      return this == var1 ? true : (!(var1 instanceof HotCarRank) ? false : Intrinsics.areEqual(this.list, ((HotCarRank)var1).list));
+   }
+
+   @Override
+   public int hashCode() {
+      return this.list == null ? 0 : this.list.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "HotCarRank(list=" + this.list + ')';
+   }
+}

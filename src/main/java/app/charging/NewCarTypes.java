@@ -1,0 +1,31 @@
+package app.charging;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NewCarTypes {
+   public ArrayList<NewCarType> list;
+
+   @Override
+   public boolean equals(Object var1) {
+      if (this == var1) {
+         return true;
+      } else if (!(var1 instanceof NewCarTypes)) {
+         return false;
+      } else {
+         // Two instances with null lists count as equal and both hash to 0.
+         return Intrinsics.areEqual(this.list, ((NewCarTypes)var1).list);
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return this.list == null ? 0 : this.list.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "NewCarTypes(list=" + this.list + ')';
+   }
+}

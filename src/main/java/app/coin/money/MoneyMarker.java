@@ -1,0 +1,4 @@
+package app.coin.money;
+
+public final class MoneyMarker {
+}

@@ -1,0 +1,77 @@
+package app.coin.money;
+
+import com.weldeza.bridge.coin.WithdrawBean;
+
+import java.math.BigDecimal;
+import java.util.Map;
+
+import app.strings.StringDecoder;
+import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
+
+public final class MoneyState {
+    public static final MoneyState INSTANCE = new MoneyState();
+    public static BigDecimal balance = BigDecimal.valueOf(0.0d);
+    public static int count = 0;
+    public static String label = StringDecoder.decode("");
+    public static int limit = 10000;
+    public static int threshold = 50;
+    public static Map<String, ? extends Object> extras;
+
+    public final void setWithdrawBean(WithdrawBean withdrawBean) {
+    }
+
+    public final void setEnabled(boolean z) {
+    }
+
+    public final void setActive(boolean z) {
+    }
+
+    public final int getThreshold() {
+        return threshold;
+    }
+
+    public final void setThreshold(int i) {
+        threshold = i;
+    }
+
+    public final BigDecimal getBalance() {
+        return balance;
+    }
+
+    public final void setBalance(BigDecimal bigDecimal) {
+        balance = bigDecimal;
+    }
+
+    public final int getCount() {
+        return count;
+    }
+
+    public final void setCount(int i) {
+        count = i;
+    }
+
+    public final int getLimit() {
+        return limit;
+    }
+
+    public final void setLimit(int i) {
+        limit = i;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final void setLabel(String str) {
+        ud6ue7uc6uc6_2.îÖÆîç(str, StringDecoder.decode(""));
+        label = str;
+    }
+
+    public final Map<String, Object> getExtras() {
+        return (Map<String, Object>) extras;
+    }
+
+    public final void setExtras(Map<String, ? extends Object> map) {
+        extras = map;
+    }
+}

@@ -1,0 +1,4 @@
+package app.coin.task;
+
+public final class Marker2 {
+}

@@ -1,0 +1,11 @@
+package app.crash.core;
+
+/**
+ * Crash handling callbacks.
+ */
+public interface CrashCallback {
+
+    void onBeforeCrash();
+
+    boolean onHandleCrash(Thread thread, Throwable throwable);
+}

@@ -1,0 +1,41 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import analytics.events.logEvent
+import app.coin.money.MoneyActions
+import app.coin.money.reward.RewardType
+import app.hook.NoOpHooks
+import app.paste.api.service.ServiceLocator
+
+class PunchRewardDialog(
+    val scope: MainLooperHolder,
+    val dialog: Dialog,
+    val context: Context,
+    val orderId: String
+) : NoOpHooks() {
+
+    override fun onEvent(amount: String?, note: String?) {
+        super.onEvent(amount, note)
+        val coin = ServiceLocator.instance.get<MoneyActions>()
+        // Shows the reward dialog; once confirmed, the punch result is submitted
+        coin.showRedRewardOkDialog(context, RewardType.PUNCH, onConfirm = {
+            logEvent("punch_result_show")
+            ServiceLocator.instance.get<MoneyActions>().submitPunchResult(
+                orderId = orderId,
+                amount = amount?.toDouble() ?: 0.0,
+                note = note ?: "",
+                url = TaskUris.PUNCH_RESULT,
+            )
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        scope.progressDialog?.dismiss()
+        scope.dialogRef = null
+        dialog.dismiss()
+
+    }
+
+}

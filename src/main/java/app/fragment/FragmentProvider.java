@@ -1,0 +1,9 @@
+package app.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import app.paste.api.service.SdkModule;
+
+public interface FragmentProvider extends SdkModule {
+    Fragment getFragment();
+}

@@ -1,0 +1,81 @@
+package app.home;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+import java.util.LinkedHashMap;
+
+import app.strings.StringDecoder;
+import runtime.CoroutineSingletons;
+import runtime.support.checks.ConfigDefaults;
+import runtime.support.checks.Preconditions;
+import runtime.support.functions.Action;
+
+public final class AnimatedProgressBar extends ProgressBar {
+    public ValueAnimator progressAnimator;
+    public int animationState = 0;
+    public int progressValue = 0;
+
+    // Bits of the mask select which trailing arguments fall back to their defaults.
+    public AnimatedProgressBar(Context context, AttributeSet attributeSet, int i, int i2, ConfigDefaults configDefaults) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        Preconditions.checkParamNotNull(context, StringDecoder.decode(""));
+        new LinkedHashMap();
+    }
+
+    public AnimatedProgressBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 4, null);
+        Preconditions.checkParamNotNull(context, StringDecoder.decode(""));
+    }
+
+    public final void animateProgress(long duration, Action<CoroutineSingletons> onEnd) {
+        ValueAnimator valueAnimator = this.progressAnimator;
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        ValueAnimator ofInt = ValueAnimator.ofInt(100);
+        this.progressAnimator = ofInt;
+        if (ofInt != null) {
+            ofInt.setDuration(duration);
+        }
+        ValueAnimator valueAnimator2 = this.progressAnimator;
+        if (valueAnimator2 != null) {
+            valueAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public final void onAnimationUpdate(ValueAnimator valueAnimator3) {
+                    AnimatedProgressBar.applyAnimatedValue(AnimatedProgressBar.this, valueAnimator3);
+                }
+            });
+        }
+        ValueAnimator valueAnimator3 = this.progressAnimator;
+        if (valueAnimator3 != null) {
+            valueAnimator3.addListener(new AnimatedProgressBar$1(onEnd, this));
+        }
+        ValueAnimator valueAnimator4 = this.progressAnimator;
+        if (valueAnimator4 != null) {
+            valueAnimator4.start();
+        }
+    }
+
+    public static final void applyAnimatedValue(AnimatedProgressBar this$0, ValueAnimator anim) {
+        Preconditions.checkParamNotNull(this$0, StringDecoder.decode(""));
+        Object animatedValue = anim.getAnimatedValue();
+        if (animatedValue == null) {
+            throw new NullPointerException(StringDecoder.decode(""));
+        }
+        int value = ((Integer) animatedValue).intValue();
+        if (Build.VERSION.SDK_INT >= 24) {
+            this$0.setProgress(value, true);
+        } else {
+            this$0.setProgress(value);
+        }
+        this$0.progressValue = value;
+    }
+}

@@ -1,0 +1,115 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import analytics.events.AnalyticsEventsKt;
+import analytics.events.DisplayUtils;
+import app.activity.ActivityStack;
+import app.ui.main.SecureActivity;
+import app.core.ui.display.screen.util.ScreenUtils;
+import app.launcher.ActivityCache;
+import app.launcher.BoolIds;
+import app.launcher.ColorIds;
+import app.launcher.ViewIds;
+import app.strings.StringDecoder;
+
+import platform.base.context.AppContext;
+
+public final class CenterPromptActivity extends SecureActivity {
+    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+
+    public final void bindClickListeners() {
+        ImageView imageView = (ImageView) findCachedView(ViewIds.closeButton);
+        if (imageView != null) {
+            imageView.setOnClickListener(view -> {
+                bindClickListeners$lambda$5(this, view);
+            });
+        }
+        TextView textView = (TextView) findCachedView(ViewIds.actionButton);
+        if (textView != null) {
+            textView.setOnClickListener(view2 -> {
+                bindClickListeners$lambda$6(this, view2);
+            });
+        }
+    }
+
+    public static final void bindClickListeners$lambda$5(CenterPromptActivity this$0, View view) {
+        this$0.finish();
+    }
+
+    public static final void bindClickListeners$lambda$6(CenterPromptActivity this$0, View view) {
+        AnalyticsEventsKt.logClick$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        ActivityCache activityCache = ActivityCache.INSTANCE;
+        Context context = AppContext.getContext();
+        String decodedName = StringDecoder.decode("");
+        Intent intent = this$0.getIntent();
+        String str = "";
+        if (intent != null) {
+            String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
+            if (stringExtra != null) {
+                str = stringExtra;
+            }
+        }
+        activityCache.launch(context, decodedName, str);
+        this$0.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ColorIds.centerPromptLayout);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = 17;
+        params.width = ScreenUtils.INSTANCE.getScreenWidth(this) - DisplayUtils.dpToPxInt(25);
+        getWindow().setLayout(-1, -2);
+        getWindow().setAttributes(params);
+        // FLAG_NOT_TOUCH_MODAL: touches outside the prompt reach the windows behind it
+        getWindow().setFlags(32, 32);
+        SpannableString message = new SpannableString(StringDecoder.decode(""));
+        message.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, BoolIds.accentColor)), 4, message.length() - 4, 33);
+        TextView textView = (TextView) findCachedView(ViewIds.titleView);
+        if (textView != null) {
+            textView.setText(message);
+        }
+        bindClickListeners();
+        if (ActivityStack.provider.get().isEnabled()) {
+            finish();
+        }
+        AnalyticsEventsKt.logShow$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ActivityCache activityCache = ActivityCache.INSTANCE;
+        activityCache.setFlag(false);
+    }
+
+    public View findCachedView(int resId) {
+        Map<Integer, View> map = this._$_findViewCache;
+        View view = map.get(Integer.valueOf(resId));
+        if (view == null) {
+            View v = findViewById(resId);
+            if (v != null) {
+                map.put(Integer.valueOf(resId), v);
+                view = v;
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+}

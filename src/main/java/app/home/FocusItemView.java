@@ -1,0 +1,75 @@
+package app.home;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.StyleSpan;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.coin.task.TaskKey;
+import app.strings.StringDecoder;
+import app.core.module.ui.ClientConfigInitializer;
+import app.core.module.ui.DateFormatter;
+import app.core.module.ui.Drawables;
+import app.core.module.ui.util.ChannelReader;
+import app.core.module.ui.widget.item.ConfigProvider;
+
+import ue7ue7ue7ueeuc6ueeud6.ue7ud6u131ueeueeueeuee.ue7uc6ue7uc6ue7_2;
+
+public final class FocusItemView extends FrameLayout implements ConfigProvider {
+
+    public View indicatorView;
+    public TextView textView;
+
+    public FocusItemView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.initViews(context);
+    }
+
+    @Override
+    public void setFocus(boolean hasFocus) {
+        if (hasFocus) {
+            if (this.indicatorView == null) {
+                return;
+            }
+
+            View indicator = this.indicatorView;
+            Context context = this.getContext();
+            indicator.setBackground(context.getDrawable(Drawables.focused));
+        } else {
+            if (this.indicatorView == null) {
+                return;
+            }
+
+            View indicator = this.indicatorView;
+            Context context = this.getContext();
+            indicator.setBackground(context.getDrawable(Drawables.unfocused));
+        }
+
+    }
+
+    @Override
+    public void setUi(@NonNull TaskKey gametask) {
+        String game = gametask.getName();
+        SpannableString spannable = new SpannableString(game);
+        spannable.setSpan(new AbsoluteSizeSpan(ChannelReader.dpToPx(this.getContext(), 24.0F)), 0, ue7uc6ue7uc6ue7_2.ÆçÆî((CharSequence)game, StringDecoder.decode(""), 0, false, 6, (Object)null), 0);
+        spannable.setSpan(new StyleSpan(1), 0, ue7uc6ue7uc6ue7_2.ÆçÆî((CharSequence)game, StringDecoder.decode(""), 0, false, 6, (Object)null), 0);
+        TextView textView = this.textView;
+        if (textView != null) {
+            textView.setText((CharSequence)spannable);
+        }
+
+    }
+
+    public final void initViews(Context context) {
+        inflate(context, ClientConfigInitializer.focusItem, this);
+        this.indicatorView = findViewById(DateFormatter.indicator);
+        this.textView = findViewById(DateFormatter.text);
+    }
+}

@@ -1,0 +1,11 @@
+package app.launcher;
+
+/** Resource IDs. */
+public final class ColorIds {
+
+    public static final int COLOR_ID_1 = 2131492938; // 0x7f0c004a
+
+    public static final int COLOR_ID_2 = 2131492939; // 0x7f0c004b
+
+    public static final int COLOR_ID_3 = 2131492940; // 0x7f0c004c
+}

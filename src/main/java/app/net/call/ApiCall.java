@@ -1,0 +1,17 @@
+package app.net.call;
+
+import app.net.http.common.RequestConfig;
+
+public interface ApiCall<T> {
+    /**
+     * 发起请求
+     *
+     * @param config 回调函数
+     */
+    void enqueue(RequestConfig<T> config);
+
+    /**
+     * 取消网络请求
+     */
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package app.notification;
+
+public final class ResourceIds {
+    public static final int resourceId = 2131165287;
+}

@@ -1,0 +1,32 @@
+package app.res.all;
+
+/**
+ * @Description: drawable资源
+ */
+public final class DrawableRes2 {
+
+    public static final int DRAWABLE_FOUR = 2131230879,
+
+    DRAWABLE_ZERO_A = 2131230874,
+
+    DRAWABLE_ZERO_B = 2131230875,
+
+    DRAWABLE_EIGHT = 2131230883,
+
+    DRAWABLE_NINE = 2131230895,
+
+    DRAWABLE_SIX = 2131230881,
+
+    DRAWABLE_SEVEN = 2131230882,
+
+    DRAWABLE_THREE = 2131230878,
+
+    DRAWABLE_ONE = 2131230876,
+
+    DRAWABLE_TWO = 2131230877,
+
+    DRAWABLE_TEN = 2131230896,
+
+    DRAWABLE_FIVE = 2131230880;
+
+}

@@ -1,0 +1,14 @@
+package app.resources;
+
+/**
+ * The seven values fill 2130903049 through 2130903055 with no gap.
+ */
+public final class LayoutIds {
+  public static final int layout01 = 2130903054;
+  public static final int layout02 = 2130903049;
+  public static final int layout03 = 2130903050;
+  public static final int layout04 = 2130903053;
+  public static final int layout05 = 2130903051;
+  public static final int layout06 = 2130903052;
+  public static final int layout07 = 2130903055;
+}

@@ -1,0 +1,38 @@
+package app.reward;
+
+import app.account.ui.AccountService;
+import app.fragment.FragmentProvider;
+import app.paste.api.service.ServiceLocator;
+import app.paste.api.service.ServiceRegistry;
+import app.account.view.ViewHost;
+
+import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.ueeue7_2;
+import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ueeue7uc6u131uc6ue7_2;
+
+public final class PageFactory extends ueeue7uc6u131uc6ue7_2 implements ueeue7_2 {
+    public static final PageFactory INSTANCE = new PageFactory();
+
+    public PageFactory() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Maps a page index to a fragment: 0 gives a new sign-in page, 1 to 3 come from services,
+        // and any other number gives an EmptyFragment. intValue truncates, so 2.7 selects 2.
+        int intValue = ((Number) obj).intValue();
+        if (intValue == 0) {
+            return new SignInFragment();
+        }
+        if (intValue == 1) {
+            return ServiceLocator.instance.get(ViewHost.class).createFragment();
+        }
+        if (intValue == 2) {
+            return ServiceRegistry.instance.get(FragmentProvider.class).getFragment();
+        }
+        if (intValue != 3) {
+            return new EmptyFragment();
+        }
+        return ServiceLocator.instance.get(AccountService.class).getFragment();
+    }
+}

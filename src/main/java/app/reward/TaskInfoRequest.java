@@ -1,0 +1,22 @@
+package app.reward;
+
+import com.weldeza.bridge.base.entity.Result;
+import com.weldeza.bridge.coin.TaskInfoEntity;
+
+import app.api.base.ApiCall;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+/**
+ * Requests task info through TaskInfoService, using the parameters from getParams().
+ */
+public final class TaskInfoRequest extends ApiCall<TaskInfoEntity> {
+    @Override
+    public Call<Result<TaskInfoEntity>> createCall(Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        return retrofit.create(TaskInfoService.class).getTaskInfo(getParams());
+    }
+}

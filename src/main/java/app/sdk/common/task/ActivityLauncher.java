@@ -1,0 +1,12 @@
+package app.sdk.common.task;
+
+import android.content.Context;
+import android.content.Intent;
+
+import activities.EntryActivity;
+
+public final class ActivityLauncher {
+    public static final void start(Context context) {
+        context.startActivity(new Intent(context, EntryActivity.class));
+    }
+}

@@ -1,0 +1,7 @@
+package app.sync.ui.playlist.m3u;
+
+import java.util.List;
+
+public interface ResultListener {
+    void onResult(List<Object> list);
+}

@@ -1,0 +1,13 @@
+package screens.simple;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Layout137Activity extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131493001);
+	}
+}

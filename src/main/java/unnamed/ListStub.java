@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so it supplies only a type name.
+ */
+public class ListStub {
+}
