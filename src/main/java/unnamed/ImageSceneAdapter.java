@@ -10,7 +10,7 @@ import java.util.List;
 
 import binding.SimpleImageBinding;
 
-import app.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the images as a repeating sequence, all using one layout.
@@ -22,7 +22,7 @@ public final class ImageSceneAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The list is kept by reference, so later changes appear on the next bind.
      */
     public ImageSceneAdapter(List<Integer> data) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super();
         this.imageResIds = data;
     }
@@ -37,16 +37,16 @@ public final class ImageSceneAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The position wraps with modulo, for example position 7 with three ids shows index 1. An
         // empty list would divide by zero here.
-        Preconditions.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ((ImageViewHolder) viewHolder).getImage().setImageResource(imageResIds.get(i % imageResIds.size()).intValue());
     }
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Preconditions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The parent is not attached because RecyclerView adds the item view itself.
         SimpleImageBinding inflate = SimpleImageBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Preconditions.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…nt.context),parent,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…nt.context),parent,false)");
         return new ImageViewHolder(inflate);
     }
 
@@ -57,10 +57,10 @@ public final class ImageSceneAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final ImageView image;
 
         public ImageViewHolder(SimpleImageBinding binding) {
-            Preconditions.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
             ImageView imageView = binding.ivScene;
-            Preconditions.checkNotNullExpressionValue(imageView, "binding.ivScene");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivScene");
             this.image = imageView;
         }
 

@@ -8,10 +8,10 @@ import java.util.NoSuchElementException;
 import java.util.Stack;
 import java.util.TimerTask;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ue7ue7uc6ueeud6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.uc6ue7uc6uee;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.strings.StringDecoder;
 
@@ -36,12 +36,12 @@ public final class ActivityStack {
     }
 
     public final Activity getActivity(Class<?> activityClass) {
-        ud6ue7uc6uc6_2.îÖÆîç(activityClass, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activityClass, StringDecoder.decode(""));
         Stack<Activity> stack = this.activities;
-        ud6ue7uc6uc6_2.ÆçÆî(stack);
+        Intrinsics.checkNotNull(stack);
         for (Activity activity : stack) {
-            ud6ue7uc6uc6_2.ÆçÆî(activity);
-            if (ud6ue7uc6uc6_2.ÆçÆî(activity.getClass(), activityClass)) {
+            Intrinsics.checkNotNull(activity);
+            if (Intrinsics.areEqual(activity.getClass(), activityClass)) {
                 return activity;
             }
         }
@@ -57,7 +57,7 @@ public final class ActivityStack {
     }
 
     // Bit 0 of the mask selects the default delay of 3000 ms.
-    public static void throttle$default(ActivityStack stack, long delay, uc6ue7uc6uee action, int mask, Object unused) {
+    public static void throttle$default(ActivityStack stack, long delay, Function0 action, int mask, Object unused) {
         if ((mask & 1) != 0) {
             delay = 3000L;
         }
@@ -67,8 +67,8 @@ public final class ActivityStack {
 
     // The first call runs the action and opens a window of the given length;
     // a second call inside that window finishes all activities.
-    public final void throttle(final long delay, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action) {
-        ud6ue7uc6uc6_2.îÖÆîç(action, StringDecoder.decode(""));
+    public final void throttle(final long delay, Function0<Unit> action) {
+        Intrinsics.checkNotNullParameter(action, StringDecoder.decode(""));
         if (this.throttling) {
             this.throttling = false;
             finishAllSafely();
@@ -93,7 +93,7 @@ public final class ActivityStack {
             this.activities = new Stack<>();
         }
         Stack<Activity> stack = activities;
-        ud6ue7uc6uc6_2.ÆçÆî(stack);
+        Intrinsics.checkNotNull(stack);
         stack.add(activity);
     }
 
@@ -113,11 +113,11 @@ public final class ActivityStack {
         Activity current = null;
         if (this.activities != null) {
             Stack<Activity> stack =  this.activities;
-            ud6ue7uc6uc6_2.ÆçÆî(stack);
+            Intrinsics.checkNotNull(stack);
             if (stack.size() > 0) {
                 try {
                     Stack<Activity> top =  this.activities;
-                    ud6ue7uc6uc6_2.ÆçÆî(top);
+                    Intrinsics.checkNotNull(top);
                     current = top.lastElement();
                 } catch (NoSuchElementException e) {
                 }
@@ -129,7 +129,7 @@ public final class ActivityStack {
 
     public final void remove(Activity activity) {
             Stack<Activity> stack = this.activities;
-            ud6ue7uc6uc6_2.ÆçÆî(stack);
+            Intrinsics.checkNotNull(stack);
             stack.remove(activity);
     }
 
@@ -143,22 +143,22 @@ public final class ActivityStack {
 
     public final void finishAll() {
         Stack<Activity> stack = this.activities;
-        ud6ue7uc6uc6_2.ÆçÆî(stack);
+        Intrinsics.checkNotNull(stack);
         int size = stack.size();
         for (int i = 0; i < size; i++) {
             Stack<Activity> current = this.activities;
-            ud6ue7uc6uc6_2.ÆçÆî(current);
+            Intrinsics.checkNotNull(current);
             if (current.get(i) != null) {
                 Stack<Activity> source = this.activities;
-                ud6ue7uc6uc6_2.ÆçÆî(source);
+                Intrinsics.checkNotNull(source);
                 Object entry = source.get(i);
-                ud6ue7uc6uc6_2.ÆçÆî(entry);
+                Intrinsics.checkNotNull(entry);
                 ((Activity) entry).finish();
             }
         }
 
         Stack<Activity> remaining = this.activities;
-        ud6ue7uc6uc6_2.ÆçÆî(remaining);
+        Intrinsics.checkNotNull(remaining);
         remaining.clear();
     }
 
@@ -174,7 +174,7 @@ public final class ActivityStack {
         public InstanceProvider() {
         }
 
-        public InstanceProvider(ue7ue7uc6ueeud6_2 marker) {
+        public InstanceProvider(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -56,7 +56,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.Charsets;
-import ue7ue7ue7ueeuc6ueeud6.u131uc6.ueeud6u131_2;
+import kotlin.collections.CollectionsKt;
 
 import engine.ActivityListener;
 import engine.ConfigDispatcher;
@@ -102,7 +102,7 @@ public final class BroadcastManager {
 
     static {
         new HashSet<>();
-        ueeud6u131_2.îÖÆîç(new String[] {
+        CollectionsKt.listOf(new String[] {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
@@ -117,11 +117,11 @@ public final class BroadcastManager {
     public static final HashSet<String> blockedKeys          = new HashSet<>();
 
     static {
-        FORCED_KEYS.addAll(ueeud6u131_2.îÖÆîç(new String[] {
+        FORCED_KEYS.addAll(CollectionsKt.listOf(new String[] {
                 StringDecoder.decode(""),
                 StringDecoder.decode("")
         }));
-        FORCED_KEYS.addAll(ueeud6u131_2.îÖÆîç(new String[] {
+        FORCED_KEYS.addAll(CollectionsKt.listOf(new String[] {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -145,7 +145,7 @@ public final class BroadcastManager {
                 StringDecoder.decode("")
         }));
 
-        blockedKeys.addAll(ueeud6u131_2.îÖÆîç(new String[] {
+        blockedKeys.addAll(CollectionsKt.listOf(new String[] {
                 Switch_Key,
                 StringDecoder.decode(""),
                 Def_Key,

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import org.brilaria.template.chargingmaps.ChargeDetailActivity;
 import org.brilaria.template.chargingmaps.bean.ChargeBean;
@@ -75,7 +75,7 @@ public final class ChargeListAdapter extends BaseQuickAdapter<ChargeBean, BaseVi
         TextView priceView = (TextView) holder.getViewOrNull(ViewIds.priceText);
         if (priceView != null) {
             // Removes every "元/度" from the parsed price. This field has no "暂无数据" fallback.
-            priceView.setText(StringsKt__StringsJVMKt.replace$default(ChargeTextParser.INSTANCE.parseChargeInfo(item.getElectricizePrice()), "元/度", "", false, 4, null));
+            priceView.setText(StringsKt.replace(ChargeTextParser.INSTANCE.parseChargeInfo(item.getElectricizePrice()), "元/度", "", false));
         }
         TextView parksView = (TextView) holder.getViewOrNull(ViewIds.parksText);
         if (parksView != null) {
@@ -85,7 +85,7 @@ public final class ChargeListAdapter extends BaseQuickAdapter<ChargeBean, BaseVi
                 str = null;
             } else {
                 // Commas become slashes, e.g. "3,5" shows as "3/5".
-                str = StringsKt__StringsJVMKt.replace$default(parks, ",", "/", false, 4, null);
+                str = StringsKt.replace(parks, ",", "/", false);
             }
             parksView.setText(!TextUtils.isEmpty(str) && str != null ? str : noData);
         }

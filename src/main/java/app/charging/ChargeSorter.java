@@ -3,8 +3,8 @@ package app.charging;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__MutableCollectionsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.brilaria.template.chargingmaps.bean.ChargeBean;
 
@@ -25,7 +25,7 @@ public final class ChargeSorter {
         ArrayList arrayList2 = new ArrayList();
         for (ChargeBean chargeBean : list) {
             // A null price lands in the second group. The match is a plain substring test.
-            if (chargeBean.getElectricizePrice() != null && StringsKt__StringsKt.contains$default((CharSequence) chargeBean.getElectricizePrice(), (CharSequence) "度", false, 2, (Object) null)) {
+            if (chargeBean.getElectricizePrice() != null && StringsKt.contains((CharSequence) chargeBean.getElectricizePrice(), (CharSequence) "度", false)) {
                 arrayList.add(chargeBean);
             } else {
                 arrayList2.add(chargeBean);
@@ -42,7 +42,7 @@ public final class ChargeSorter {
      */
     public final List<ChargeBean> sortByQuantity(List<ChargeBean> list) {
         if (list != null) {
-            CollectionsKt__MutableCollectionsJVMKt.sortWith(list, ChargeSorter::compareByQuantityDesc);
+            CollectionsKt.sortWith(list, ChargeSorter::compareByQuantityDesc);
         }
         return list == null ? new ArrayList() : list;
     }

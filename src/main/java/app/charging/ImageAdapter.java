@@ -12,7 +12,7 @@ import org.brilaria.template.chargingmaps.ui.LowWordsActivity;
 
 import app.resources.values.ids.LayoutIds;
 import app.resources.ViewIds;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each item is an int image resource. Tapping an image opens LowWordsActivity with the item's
@@ -26,7 +26,7 @@ public final class ImageAdapter extends BaseQuickAdapter {
     }
 
     public void bindImage(BaseViewHolder holder, int imageRes) {
-        ud6ue7uc6uc6_2.îÖÆîç(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView imageView = holder.getViewOrNull(ViewIds.itemImageView);
         if (imageView != null) {
             imageView.setImageResource(imageRes);
@@ -44,16 +44,16 @@ public final class ImageAdapter extends BaseQuickAdapter {
     }
 
     public static final void openLowWords(ImageView imageView, BaseViewHolder holder, View view) {
-        ud6ue7uc6uc6_2.îÖÆîç(imageView, "$this_apply");
-        ud6ue7uc6uc6_2.îÖÆîç(holder, "$holder");
+        Intrinsics.checkNotNullParameter(imageView, "$this_apply");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         Context context = imageView.getContext();
-        ud6ue7uc6uc6_2.Æî(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
 
         // This can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound to an adapter
         // position.
         int type = holder.getAdapterPosition();
 
-        ud6ue7uc6uc6_2.îÖÆîç(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
 
         Intent intent = new Intent(context, LowWordsActivity.class);

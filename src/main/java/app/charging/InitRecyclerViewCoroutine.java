@@ -17,7 +17,7 @@ import org.brilaria.template.chargingmaps.ui.NewEnergyCarTypesActivity;
 
 /* Parses the bundled car type list and attaches the activity's adapter to its recycler view. */
 @DebugMetadata(c = "org.brilaria.template.chargingmaps.ui.NewEnergyCarTypesActivity$initRecyclerView$1", f = "NewEnergyCarTypesActivity.kt", l = {}, m = "invokeSuspend")
-public final class InitRecyclerViewCoroutine extends SuspendLambda implements Function2 {
+public final class InitRecyclerViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewEnergyCarTypesActivity activity;
 
     // The arity of 2 matches Function2: a receiver plus the continuation.
@@ -55,7 +55,7 @@ public final class InitRecyclerViewCoroutine extends SuspendLambda implements Fu
             if (newCarTypes == null) {
                 throw null;
             }
-            Intrinsics.îÖÆîç(null, "list");
+            Intrinsics.checkNotNullParameter(null, "list");
             searchResultAdapter.items = null;
         }
         RecyclerView recyclerView = this.activity.recyclerView;

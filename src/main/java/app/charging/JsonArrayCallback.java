@@ -11,9 +11,9 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.ueeue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports only an HTTP 200 reply whose JSON "code" is 0 or missing (optInt gives 0). Its "data"
@@ -28,23 +28,23 @@ public final class JsonArrayCallback implements Callback {
     /**
      * jsonArray 回调
      */
-    public final ueeue7_2<JSONArray, ue7uc6ue7uc6ue7_2> callback;
+    public final Function1<JSONArray, Unit> callback;
 
-    public JsonArrayCallback(String tag, ueeue7_2<? super JSONArray, ue7uc6ue7uc6ue7_2> callback) {
+    public JsonArrayCallback(String tag, Function1<? super JSONArray, Unit> callback) {
         this.tag = tag;
-        this.callback = (ueeue7_2<JSONArray, ue7uc6ue7uc6ue7_2>) callback;
+        this.callback = (Function1<JSONArray, Unit>) callback;
     }
 
     @Override
     public void onFailure(Call call, IOException e) {
         // Failures are dropped: nothing is cached and the callback is never told.
-        ud6ue7uc6uc6_2.îÖÆîç(call, "call");
-        ud6ue7uc6uc6_2.îÖÆîç(e, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        ud6ue7uc6uc6_2.îÖÆîç(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         if (response == null) return;
         if (response.code() == 200) {
             // Any parse or read error is swallowed, leaving the cache and the callback untouched.
@@ -60,7 +60,7 @@ public final class JsonArrayCallback implements Callback {
                     // callback was given.
                     JsonCache.INSTANCE.save(tag, jsonArr.toString());
                     if (callback != null) {
-                        ud6ue7uc6uc6_2.Æî(jsonArr, "jsonArr");
+                        Intrinsics.checkNotNullExpressionValue(jsonArr, "jsonArr");
                         callback.invoke(jsonArr);
                     }
                 }

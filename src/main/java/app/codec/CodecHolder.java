@@ -19,8 +19,7 @@ import kotlin.TypeCastException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.text.StringUtils;
-import kotlin.text.StringSearch;
+import kotlin.text.StringsKt;
 
 public final class CodecHolder {
 
@@ -140,14 +139,14 @@ public final class CodecHolder {
                     Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase, StringDecoder.decode(""));
                     String lowerCase2 = StringDecoder.decode("").toLowerCase();
                     Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase2, StringDecoder.decode(""));
-                    if (StringSearch.contains$default((CharSequence) lowerCase, (CharSequence) lowerCase2, false, 2, (Object) null)) {
+                    if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) lowerCase2, false)) {
                         z2 = true;
                     } else {
                         String lowerCase3 = str.toLowerCase();
                         Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase3, StringDecoder.decode(""));
                         String lowerCase4 = StringDecoder.decode("").toLowerCase();
                         Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase4, StringDecoder.decode(""));
-                        if (StringSearch.contains$default((CharSequence) lowerCase3, (CharSequence) lowerCase4, false, 2, (Object) null)) {
+                        if (StringsKt.contains((CharSequence) lowerCase3, (CharSequence) lowerCase4, false)) {
                             z2 = true;
                         } else {
                             z2 = false;
@@ -165,7 +164,7 @@ public final class CodecHolder {
                 if (str2 != null) {
                     String lowerCase5 = str2.toLowerCase();
                     Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase5, StringDecoder.decode(""));
-                    z3 = StringUtils.contains$default(lowerCase5, StringDecoder.decode(""), false, 2, (Object) null);
+                    z3 = StringsKt.contains(lowerCase5, StringDecoder.decode(""), false);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;

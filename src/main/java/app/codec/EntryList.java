@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.sync.ui.playlist.m3u.PlaylistEntry;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.StringDecoder;
 
@@ -12,7 +12,7 @@ public final class EntryList {
     public final List<PlaylistEntry> items;
 
     public EntryList(List<PlaylistEntry> items) {
-        ud6ue7uc6uc6_2.îÖÖçÆÖÆç(items, StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(items, StringDecoder.decode(""));
         this.items = items;
     }
 
@@ -22,7 +22,7 @@ public final class EntryList {
 
     @Override public boolean equals(Object o) {
         if (this != o) {
-            return (o instanceof EntryList) && ud6ue7uc6uc6_2.ÆçÆî(
+            return (o instanceof EntryList) && Intrinsics.areEqual(
                 this.items, ((EntryList) o).items);
         }
         return true;

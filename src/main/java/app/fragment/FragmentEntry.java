@@ -1,6 +1,6 @@
 package app.fragment;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.StringDecoder;
 
@@ -11,8 +11,8 @@ public final class FragmentEntry {
     public final int level;
 
     public FragmentEntry(int order, String tag, String name,  int level) {
-        ud6ue7uc6uc6_2.îÖÆîç(tag,  StringDecoder.decode(""));
-        ud6ue7uc6uc6_2.îÖÆîç(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(tag,  StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         this.order = order;
         this.tag   = tag;
         this.name  = name;
@@ -30,8 +30,8 @@ public final class FragmentEntry {
         if (!(other instanceof FragmentEntry)) return false;
         FragmentEntry o = (FragmentEntry) other;
         if (this.order != o.order)            return false;
-        if (!ud6ue7uc6uc6_2.ÆçÆî((Object) this.tag,  (Object) o.tag))  return false;
-        if (!ud6ue7uc6uc6_2.ÆçÆî((Object) this.name, (Object) o.name)) return false;
+        if (!Intrinsics.areEqual((Object) this.tag,  (Object) o.tag))  return false;
+        if (!Intrinsics.areEqual((Object) this.name, (Object) o.name)) return false;
         return this.level == o.level;
     }
 

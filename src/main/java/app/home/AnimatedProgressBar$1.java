@@ -3,22 +3,22 @@ package app.home;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import runtime.CoroutineSingletons;
-import runtime.support.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs the end callback and tracks whether the progress animation is running.
 public final class AnimatedProgressBar$1 extends AnimatorListenerAdapter {
-    public final Action<CoroutineSingletons> $onEnd;
+    public final Function0<Unit> $onEnd;
     public final AnimatedProgressBar this$0;
 
-    public AnimatedProgressBar$1(Action<CoroutineSingletons> action, AnimatedProgressBar progressBar) {
+    public AnimatedProgressBar$1(Function0<Unit> action, AnimatedProgressBar progressBar) {
         this.$onEnd = action;
         this.this$0 = progressBar;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Action<CoroutineSingletons> action = this.$onEnd;
+        Function0<Unit> action = this.$onEnd;
         if (action != null) {
             action.invoke();
         }

@@ -9,10 +9,10 @@ import android.widget.ProgressBar;
 import java.util.LinkedHashMap;
 
 import app.strings.StringDecoder;
-import runtime.CoroutineSingletons;
-import runtime.support.checks.ConfigDefaults;
-import runtime.support.checks.Preconditions;
-import runtime.support.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimatedProgressBar extends ProgressBar {
     public ValueAnimator progressAnimator;
@@ -20,22 +20,22 @@ public final class AnimatedProgressBar extends ProgressBar {
     public int progressValue = 0;
 
     // Bits of the mask select which trailing arguments fall back to their defaults.
-    public AnimatedProgressBar(Context context, AttributeSet attributeSet, int i, int i2, ConfigDefaults configDefaults) {
+    public AnimatedProgressBar(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker configDefaults) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
     public AnimatedProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Preconditions.checkParamNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         new LinkedHashMap();
     }
 
     public AnimatedProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
-        Preconditions.checkParamNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
-    public final void animateProgress(long duration, Action<CoroutineSingletons> onEnd) {
+    public final void animateProgress(long duration, Function0<Unit> onEnd) {
         ValueAnimator valueAnimator = this.progressAnimator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
@@ -65,7 +65,7 @@ public final class AnimatedProgressBar extends ProgressBar {
     }
 
     public static final void applyAnimatedValue(AnimatedProgressBar this$0, ValueAnimator anim) {
-        Preconditions.checkParamNotNull(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         Object animatedValue = anim.getAnimatedValue();
         if (animatedValue == null) {
             throw new NullPointerException(StringDecoder.decode(""));

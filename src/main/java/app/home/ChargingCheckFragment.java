@@ -9,8 +9,8 @@ import app.splash.BaseSplashAct;
 
 import shared.env.context.AppContext;
 
-import runtime.platform.support.Preconditions;
-import runtime.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.stepcount.service.StepCountManager;
 import app.strings.StringDecoder;
@@ -43,10 +43,10 @@ public final class ChargingCheckFragment extends BaseSplashAct {
 		boolean blocked = AppContext.isBlocked();
 		if (isSpecialDevice() && !blocked) {
 			String suffix = AppContext.getSuffix();
-			Preconditions.checkNotNullExpressionValue(suffix,
+			Intrinsics.checkNotNullExpressionValue(suffix,
 					StringDecoder.decode(""));
-			if (StringUtils.contains(suffix, StringDecoder.decode(""), false,
-					2, null) != false) {
+			if (StringsKt.contains(suffix, StringDecoder.decode(""),
+					false) != false) {
 				return true;
 			}
 		}
@@ -61,9 +61,9 @@ public final class ChargingCheckFragment extends BaseSplashAct {
 	@Override
 	public boolean shouldDelaySplash() {
 		String suffix = AppContext.getSuffix();
-		Preconditions.checkNotNullExpressionValue(suffix,
+		Intrinsics.checkNotNullExpressionValue(suffix,
 				StringDecoder.decode(""));
-		return StringUtils.contains(suffix, StringDecoder.decode(""), false, 2,
-				null);
+		return StringsKt.contains(suffix, StringDecoder.decode(""),
+				false);
 	}
 }

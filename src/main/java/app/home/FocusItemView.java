@@ -20,7 +20,7 @@ import app.core.module.ui.Drawables;
 import app.core.module.ui.util.ChannelReader;
 import app.core.module.ui.widget.item.ConfigProvider;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7ud6u131ueeueeueeuee.ue7uc6ue7uc6ue7_2;
+import kotlin.text.StringsKt;
 
 public final class FocusItemView extends FrameLayout implements ConfigProvider {
 
@@ -58,8 +58,8 @@ public final class FocusItemView extends FrameLayout implements ConfigProvider {
     public void setUi(@NonNull TaskKey gametask) {
         String game = gametask.getName();
         SpannableString spannable = new SpannableString(game);
-        spannable.setSpan(new AbsoluteSizeSpan(ChannelReader.dpToPx(this.getContext(), 24.0F)), 0, ue7uc6ue7uc6ue7_2.ÆçÆî((CharSequence)game, StringDecoder.decode(""), 0, false, 6, (Object)null), 0);
-        spannable.setSpan(new StyleSpan(1), 0, ue7uc6ue7uc6ue7_2.ÆçÆî((CharSequence)game, StringDecoder.decode(""), 0, false, 6, (Object)null), 0);
+        spannable.setSpan(new AbsoluteSizeSpan(ChannelReader.dpToPx(this.getContext(), 24.0F)), 0, StringsKt.indexOf((CharSequence)game, StringDecoder.decode(""), 0, false), 0);
+        spannable.setSpan(new StyleSpan(1), 0, StringsKt.indexOf((CharSequence)game, StringDecoder.decode(""), 0, false), 0);
         TextView textView = this.textView;
         if (textView != null) {
             textView.setText((CharSequence)spannable);

@@ -12,8 +12,7 @@ import core.common.module.host.ClientConfigInitializer;
 import core.common.module.host.MainLooperHolder;
 import core.common.module.host.Function0;
 
-import runtime.CoroutineSingletons;
-import runtime.platform.functions.Action;
+import kotlin.Unit;
 import app.paste.api.service.ServiceRegistry;
 
 public final class FragmentHostActivity extends SecureActivity {
@@ -26,11 +25,11 @@ public final class FragmentHostActivity extends SecureActivity {
 				.beginTransaction();
 		int containerId = ClientConfigInitializer.containerId;
 		WalletFragment mainFragment = new WalletFragment();
-		mainFragment.onBack = new Action() {
+		mainFragment.onBack = new kotlin.jvm.functions.Function0() {
 			@Override
 			public Object invoke() {
 				onBackPressed();
-				return CoroutineSingletons.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		};
 		beginTransaction

@@ -19,7 +19,7 @@ import app.strings.StringDecoder;
 
 import shared.reader.assets.read.AssetReadFragment;
 
-import runtime.platform.support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.paste.api.service.ServiceLocator;
 import app.sdk.common.task.SplashNavigator;
@@ -61,7 +61,7 @@ public final class MainActivity
 		if (isChecked) {
 			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
-			Preconditions.checkNotNullExpressionValue(transaction,
+			Intrinsics.checkNotNullExpressionValue(transaction,
 					StringDecoder.decode(""));
 			Integer valueOf = button != null ? Integer.valueOf(button.getId()) : null;
 			if (valueOf != null && valueOf.intValue() == 2131297395) {

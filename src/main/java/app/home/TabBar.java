@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import app.core.common.res.ClientConfigInitializer;
 import app.core.common.res.TabIds;
 import app.strings.StringDecoder;
-import runtime.support.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabBar extends LinearLayout {
     public TabSelectedListener selectedTabListener;
@@ -48,7 +48,7 @@ public final class TabBar extends LinearLayout {
 
     public TabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkParamNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         new LinkedHashMap();
     }
 
@@ -59,7 +59,7 @@ public final class TabBar extends LinearLayout {
     }
 
     public final void setItems(TabItem[] value) {
-        Preconditions.checkParamNotNull(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         this.items = value;
         removeAllViews();
         for (TabItem tab : value) {
@@ -92,7 +92,7 @@ public final class TabBar extends LinearLayout {
     }
 
     public static final void onTabClicked(TabBar this$0, int $index, View it) {
-        Preconditions.checkParamNotNull(this$0, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
         this$0.selectTab($index);
     }
 
@@ -140,13 +140,13 @@ public final class TabBar extends LinearLayout {
         TextView newText = (TextView) childAt4;
         if (index != this.currentItem) {
             TabItem[] tabItemArr = this.items;
-            Preconditions.checkNotNull(tabItemArr);
+            Intrinsics.checkNotNull(tabItemArr);
             TabItem previousTab = tabItemArr[this.currentItem];
             prevImage.setImageResource(previousTab.getUnselectedIcon());
             prevText.setTextColor(ContextCompat.getColor(getContext(), previousTab.getUnselectedColor()));
         }
         TabItem[] tabItemArr2 = this.items;
-        Preconditions.checkNotNull(tabItemArr2);
+        Intrinsics.checkNotNull(tabItemArr2);
         TabItem selectedItem = tabItemArr2[index];
         newImage.setImageResource(selectedItem.getSelectedIcon());
         newText.setTextColor(ContextCompat.getColor(getContext(), selectedItem.getSelectedColor()));

@@ -23,7 +23,7 @@ import app.ui.tabs2.DrawableIds;
 import app.ui.tabs2.LayoutIds;
 import app.ui.tabs2.ResourceIds;
 import app.ui.tabs2.TabModeIds;
-import runtime.support.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskItemView extends FrameLayout {
     public Map<Integer, View> viewCache;
@@ -37,16 +37,16 @@ public final class TaskItemView extends FrameLayout {
 
     public TaskItemView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        Preconditions.checkParamNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     public TaskItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkParamNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         this.viewCache = new LinkedHashMap();
         inflate(context, LayoutIds.layoutHeader, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, TabModeIds.tabBarAttrs);
-        Preconditions.checkValueNotNull(typedArray, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(typedArray, StringDecoder.decode(""));
         String string = typedArray.getString(TabModeIds.taskTitle);
         this.taskTitle = string == null ? "" : string;
         String string2 = typedArray.getString(TabModeIds.taskDesc);

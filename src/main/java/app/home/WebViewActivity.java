@@ -22,7 +22,7 @@ import app.ui.tabs2.ResourceIds;
 
 import app.strings.StringDecoder;
 
-import runtime.platform.support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewActivity extends SecureActivity {
 
@@ -30,7 +30,7 @@ public final class WebViewActivity extends SecureActivity {
 	public Map<Integer, View> viewCache = new LinkedHashMap<Integer, View>();
 
 	public static final void goBack(WebViewActivity activity, View view) {
-		Preconditions.checkNotNullParameter(activity, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
 		activity.onBackPressed();
 	}
 
@@ -64,7 +64,7 @@ public final class WebViewActivity extends SecureActivity {
 		if (url.length() > 0) {
 			WebSettings settings = ((WebView) findCachedView(
 					ResourceIds.toolbar)).getSettings();
-			Preconditions.checkNotNullExpressionValue(settings,
+			Intrinsics.checkNotNullExpressionValue(settings,
 					StringDecoder.decode(""));
 			settings.setCacheMode(-1);
 			settings.setJavaScriptEnabled(true);

@@ -9,38 +9,38 @@ import com.weldeza.bridge.coin.TaskInfoEntity;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ueeuc6uee_2;
-import ue7ue7ue7ueeuc6ueeud6.ueeueeue7.ud6ueeuc6.uc6ue7uc6uee.ueeue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ueeueeue7.ue7uee.ueeud6uc6ueeue7;
-import ue7ue7ue7ueeuc6ueeud6.ueeueeue7.ueeud6ud6ue7uc6ud6uc6ue7;
-import ue7ue7ue7ueeuc6ueeud6.ueeueeue7.ud6ueeuc6.uc6ue7uc6uee.uc6ud6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@uc6ud6_2(c = "com.weldeza.stepcount.home.HomeViewModel$loadHomeInfo$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadHomeInfoCoroutine extends ueeue7_2 implements uc6ue7_2 {
+@DebugMetadata(c = "com.weldeza.stepcount.home.HomeViewModel$loadHomeInfo$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadHomeInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
-    public LoadHomeInfoCoroutine(HomeViewModel homeViewModel, ueeud6ud6ue7uc6ud6uc6ue7<? super LoadHomeInfoCoroutine> continuation) {
-        super(2, (ueeud6ud6ue7uc6ud6uc6ue7) continuation);
+    public LoadHomeInfoCoroutine(HomeViewModel homeViewModel, Continuation<? super LoadHomeInfoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = homeViewModel;
     }
 
     @Override
-    public final ueeud6ud6ue7uc6ud6uc6ue7<ue7uc6ue7uc6ue7_2> create(Object obj, ueeud6ud6ue7uc6ud6uc6ue7<?> continuation) {
-        return (ueeud6ud6ue7uc6ud6uc6ue7<ue7uc6ue7uc6ue7_2>) (ueeud6ud6ue7uc6ud6uc6ue7) new LoadHomeInfoCoroutine(this.viewModel, (ueeud6ud6ue7uc6ud6uc6ue7) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadHomeInfoCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object continuation) {
         // Each call builds a fresh instance, so concurrent runs do not share state.
-        return new LoadHomeInfoCoroutine(this.viewModel, (ueeud6ud6ue7uc6ud6uc6ue7) continuation).invokeSuspend(ue7uc6ue7uc6ue7_2.ÆçÆî);
+        return new LoadHomeInfoCoroutine(this.viewModel, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ueeud6uc6ueeue7.ÆçÆî();
-        ueeuc6uee_2.ÆçÆî(obj);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // This event is logged on every request, but new_reward_back is logged only when data
         // arrives. A request without a matching back event therefore marks an empty or failed
         // response.
@@ -67,6 +67,6 @@ public final class LoadHomeInfoCoroutine extends ueeue7_2 implements uc6ue7_2 {
                 homeViewModel.errorMessage.setValue("failed");
             }
         });
-        return ue7uc6ue7uc6ue7_2.ÆçÆî;
+        return Unit.INSTANCE;
     }
 }

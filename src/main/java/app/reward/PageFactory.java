@@ -6,10 +6,10 @@ import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
 import app.account.view.ViewHost;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.ueeue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ueeue7uc6u131uc6ue7_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PageFactory extends ueeue7uc6u131uc6ue7_2 implements ueeue7_2 {
+public final class PageFactory extends Lambda implements Function1 {
     public static final PageFactory INSTANCE = new PageFactory();
 
     public PageFactory() {

@@ -1,18 +1,18 @@
 package app.reward;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.u131u131u131u131_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.u131ud6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ueeue7uc6u131uc6ue7_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.DoubleRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RefPairSetter extends ueeue7uc6u131uc6ue7_2 implements uc6ue7_2 {
-	public final u131u131u131u131_2 valueRef;
+public final class RefPairSetter extends Lambda implements Function2 {
+	public final DoubleRef valueRef;
 
-	public final u131ud6_2<String> textRef;
+	public final ObjectRef<String> textRef;
 
-	public RefPairSetter(u131u131u131u131_2 valueRef, u131ud6_2<String> textRef) {
+	public RefPairSetter(DoubleRef valueRef, ObjectRef<String> textRef) {
 		super(2);
 		this.valueRef = valueRef;
 		this.textRef = textRef;
@@ -22,7 +22,7 @@ public final class RefPairSetter extends ueeue7uc6u131uc6ue7_2 implements uc6ue7
 	public Object invoke(Object obj, Object o2) {
 		// Any Number is converted to double, so an Integer 3 is stored as 3.0.
 		invoke(((Number) obj).doubleValue(), (String) o2);
-		return ue7uc6ue7uc6ue7_2.ÆçÆî;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -30,7 +30,7 @@ public final class RefPairSetter extends ueeue7uc6u131uc6ue7_2 implements uc6ue7
 	 * value is written before the text.
 	 */
 	public void invoke(double value, String r) {
-		ud6ue7uc6uc6_2.îÖÆîç(r, "r");
+		Intrinsics.checkNotNullParameter(r, "r");
 		this.valueRef.element = value;
 		this.textRef.element = r;
 	}

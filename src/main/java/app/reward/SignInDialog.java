@@ -50,35 +50,35 @@ public final class SignInDialog extends ProgressDialog {
     }
 
     private static View createView(Context mContext) {
-        Intrinsics.îÖÆîç(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         View view = View.inflate(mContext, LayoutIds.dialogSignIn, new FrameLayout(mContext));
-        Intrinsics.Æî(view, "inflate(mContext, R.layo…2, FrameLayout(mContext))");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(mContext, R.layo…2, FrameLayout(mContext))");
         return view;
     }
 
     public static final void onRewardClick(SignInDialog dialog, View view) {
-        Intrinsics.îÖÆîç(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.claimReward();
     }
 
     public static final void onCloseClick(SignInDialog dialog, View view) {
-        Intrinsics.îÖÆîç(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.finishWithResult(true, 0.0, "");
     }
 
     public static final void onMoreTasksClick(SignInDialog dialog, View view) {
-        Intrinsics.îÖÆîç(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // When no boost is available, only a toast is shown and progress stays unchanged.
         if (ServiceLocator.instance.get(TaskService.class).isBoostAvailable()) {
             Context context = dialog.context;
-            Intrinsics.îÖÆîç(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             new ConfirmDialog(context, () -> {
                 dialog.refreshProgress();
                 return Unit.INSTANCE;
             }).show();
         } else {
             Context context = AppContext.getContext();
-            Intrinsics.Æî(context, "getContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             ToastUtils.showToast(context, "去做更多任务吧", 0, 4, null);
         }
     }
@@ -152,7 +152,7 @@ public final class SignInDialog extends ProgressDialog {
             ResultHandler cb = new ResultHandler(this, (amount, ritIdValue) -> {
                 double doubleValue = ((Number) amount).doubleValue();
                 String ritId = (String) ritIdValue;
-                Intrinsics.îÖÆîç(ritId, "ritId");
+                Intrinsics.checkNotNullParameter(ritId, "ritId");
                 finishWithResult(false, doubleValue, ritId);
                 return Unit.INSTANCE;
             });

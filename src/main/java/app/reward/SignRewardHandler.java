@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import app.coin.money.MoneyActions;
 import app.paste.api.service.ServiceLocator;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.ueeue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ueeue7uc6u131uc6ue7_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class SignRewardHandler extends ueeue7uc6u131uc6ue7_2 implements ueeue7_2 {
+public final class SignRewardHandler extends Lambda implements Function1 {
     public static final SignRewardHandler INSTANCE = new SignRewardHandler();
 
     public SignRewardHandler() {
@@ -25,7 +25,7 @@ public final class SignRewardHandler extends ueeue7uc6u131uc6ue7_2 implements ue
         // The argument must be a SignRelationTaskBean or null; any other type throws
         // ClassCastException.
         showSignReward((SignRelationTaskBean) obj);
-        return ue7uc6ue7uc6ue7_2.ÆçÆî;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -40,7 +40,7 @@ public final class SignRewardHandler extends ueeue7uc6u131uc6ue7_2 implements ue
                 ArrayList<IncentContentsItemBean> incentContents = promotion.getIncentContents();
                 if (incentContents != null) {
                     // first entry, or null when the list is empty
-                    IncentContentsItemBean item = ue7ue7ue7ueeuc6ueeud6.u131uc6.u131uc6_2.Æî(incentContents, 0);
+                    IncentContentsItemBean item = kotlin.collections.CollectionsKt.getOrNull(incentContents, 0);
                     if (item != null) {
                         value = item.getValue();
                     }

@@ -4,11 +4,11 @@ import analytics.events.AnalyticsEventsKt;
 import app.paste.api.service.ServiceLocator;
 import app.coin.task.TaskApi;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.uc6ue7uc6uee;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ueeue7uc6u131uc6ue7_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SignTrackingAction extends ueeue7uc6u131uc6ue7_2 implements uc6ue7uc6uee {
+public final class SignTrackingAction extends Lambda implements Function0 {
     public final int rewardAmount;
 
     public final int signDay;
@@ -33,7 +33,7 @@ public final class SignTrackingAction extends ueeue7uc6u131uc6ue7_2 implements u
             // The event is logged before the dialog is shown, so it is recorded even if showing
             // the dialog fails.
             SignInFragment.showRewardDialog(fragment, this.signDay, this.rewardAmount, new StorageProbe(fragment));
-            return ue7uc6ue7uc6ue7_2.ÆçÆî;
+            return Unit.INSTANCE;
         }
         // A null fragment throws NullPointerException, and nothing is logged or shown.
         throw null;

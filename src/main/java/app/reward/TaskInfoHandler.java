@@ -2,12 +2,12 @@ package app.reward;
 
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.ueeue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ueeue7uc6u131uc6ue7_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TaskInfoHandler extends ueeue7uc6u131uc6ue7_2 implements ueeue7_2 {
+public final class TaskInfoHandler extends Lambda implements Function1 {
     public final SignInFragment host;
 
     public TaskInfoHandler(SignInFragment fragment) {
@@ -19,7 +19,7 @@ public final class TaskInfoHandler extends ueeue7uc6u131uc6ue7_2 implements ueeu
     public Object invoke(Object obj) {
         TaskInfoEntity it = (TaskInfoEntity) obj;
         SignInFragment signInFragment = this.host;
-        ud6ue7uc6uc6_2.Æî(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // The entity is stored on the host before the balance refresh and the status calculation
         // run.
         signInFragment.taskInfo = it;
@@ -34,6 +34,6 @@ public final class TaskInfoHandler extends ueeue7uc6u131uc6ue7_2 implements ueeu
         fragment.isWithdrawable = withdrawable;
         // calculate must return at least four entries, or this index throws.
         fragment.updateSignDayViews(calculate[3]);
-        return ue7uc6ue7uc6ue7_2.ÆçÆî;
+        return Unit.INSTANCE;
     }
 }

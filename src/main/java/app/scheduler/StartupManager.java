@@ -50,7 +50,7 @@ public class StartupManager {
     public static long lastBroadcastTime = 0;
 
     public StartupManager() {
-        this.executor = ShadowExecutors.îÖÆîç(StringDecoder.decode(""));
+        this.executor = ShadowExecutors.newSingleThreadExecutor(StringDecoder.decode(""));
         this.started = false;
         this.tasks = new ArrayList<PrefsListenerBase>();
         if (AppContext.isDebugBuild()) {

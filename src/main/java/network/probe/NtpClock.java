@@ -13,7 +13,7 @@ import app.strings.StringDecoder;
 
 public class NtpClock {
     public NtpClient client = new NtpClient();
-    public ExecutorService executor = ShadowExecutors.îÖÆîç(StringDecoder.decode(""));
+    public ExecutorService executor = ShadowExecutors.newSingleThreadExecutor(StringDecoder.decode(""));
 
 
     public static NtpClock getInstance() {

@@ -174,12 +174,12 @@ public final class ColorLifeFragment extends Fragment implements View.OnClickLis
                 // Any failure reading the size falls back to 0, which then selects the 28dp
                 // padding.
                 try {
-                    pixelSize = Result.constructor_impl(context.getResources().getDimensionPixelSize(identifier));
+                    pixelSize = context.getResources().getDimensionPixelSize(identifier);
                 } catch (Throwable e) {
-                    pixelSize = Result.constructor_impl(ResultKt.createFailure(e));
+                    pixelSize = ResultKt.createFailure(e);
                 }
                 Integer fallback = 0;
-                statusBarHeight = ((Number) (Result.isFailure_impl(pixelSize) ? fallback : pixelSize)).intValue();
+                statusBarHeight = ((Number) (pixelSize instanceof Result.Failure ? fallback : pixelSize)).intValue();
             } else {
                 statusBarHeight = 0;
             }

@@ -12,7 +12,7 @@ import java.util.List;
 import app.res.ui.ClientConfigInitializer;
 import app.res.ui.MainLooperHolder;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows ColorOption entries from the caller's own list, so changes to that list need a notify call
@@ -28,22 +28,22 @@ public final class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAd
     }
 
     public ColorSelectAdapter(List<ColorOption> mData) {
-        Preconditions.checkNotNullParameter(mData, "mData");
+        Intrinsics.checkNotNullParameter(mData, "mData");
         items = mData;
     }
 
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflating with a null parent drops the layout params of the layout's root view.
         View view = View.inflate(parent.getContext(), MainLooperHolder.selectColorLayout, null);
-        Preconditions.checkNotNullExpressionValue(view, "inflate(parent.context, \u2026elect_color_layout, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(parent.context, \u2026elect_color_layout, null)");
         return new ColorViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ColorViewHolder holder, int position) {
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null source id leaves the background untouched, so a recycled holder keeps the
         // previous item's image.
         Integer imageId = items.get(position).getSourceId();
@@ -90,15 +90,15 @@ public final class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAd
          */
         public ColorViewHolder(View itemView) {
             super(itemView);
-            Preconditions.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(ClientConfigInitializer.wp_item_select_color_iv);
-            Preconditions.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026.wp_item_select_color_iv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.\u2026.wp_item_select_color_iv)");
             this.selectImage = (ImageView) findViewById;
             View findViewById2 = itemView.findViewById(ClientConfigInitializer.wp_item_select_color_shade_iv);
-            Preconditions.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026em_select_color_shade_iv)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.\u2026em_select_color_shade_iv)");
             this.shadeImage = (ImageView) findViewById2;
             View findViewById3 = itemView.findViewById(ClientConfigInitializer.wp_item_root_view);
-            Preconditions.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.wp_item_root_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.wp_item_root_view)");
             this.rootView = findViewById3;
         }
 

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.zenvafen.horse.DisplayTimeDialogActivity;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null context throws; no FLAG_ACTIVITY_NEW_TASK is added, so callers should pass an Activity.
  */
 public final class DisplayTimeDialogLauncher {
     public static final void launch(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, DisplayTimeDialogActivity.class));
     }
 }

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.zenvafen.horse.NineCellActivity;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Throws on null context; sets no FLAG_ACTIVITY_NEW_TASK, so pass an Activity context.
  */
 public final class NineCellLauncher {
     public static final void launch(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.startActivity(new Intent(context, NineCellActivity.class));
     }
 }

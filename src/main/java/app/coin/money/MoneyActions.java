@@ -7,10 +7,10 @@ import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 import app.paste.api.service.SdkModule;
 import app.coin.core.money.reward.RewardType;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.uc6ue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.uc6ue7uc6uee;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.ueeue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public interface MoneyActions extends SdkModule {
     void destroy();
@@ -18,23 +18,23 @@ public interface MoneyActions extends SdkModule {
     void setStep(int step);
     void setSignCount(int count);
 
-    void loadSignRelation(Context context, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action);
+    void loadSignRelation(Context context, Function0<Unit> action);
 
-    void showTimedDialogWithResult(Context context, boolean cancelable, long timeoutMs, ueeue7_2<? super Dialog, ue7uc6ue7uc6ue7_2> onDialog, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action2, uc6ue7_2<? super Dialog, ? super Boolean, ue7uc6ue7uc6ue7_2> onResult);
+    void showTimedDialogWithResult(Context context, boolean cancelable, long timeoutMs, Function1<? super Dialog, Unit> onDialog, Function0<Unit> action, Function0<Unit> action2, Function2<? super Dialog, ? super Boolean, Unit> onResult);
 
-    void showAdWithDialog(Context context, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action, ueeue7_2<? super Dialog, ue7uc6ue7uc6ue7_2> onDialog);
+    void showAdWithDialog(Context context, Function0<Unit> action, Function1<? super Dialog, Unit> onDialog);
 
-    void showSignDialog(Context context, double amount, ueeue7_2<? super Dialog, ue7uc6ue7uc6ue7_2> onDialog, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action);
+    void showSignDialog(Context context, double amount, Function1<? super Dialog, Unit> onDialog, Function0<Unit> action);
 
-    void showAd(Context context, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action);
+    void showAd(Context context, Function0<Unit> action);
 
-    void reward(Context context, RewardType rewardType, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> success, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> failure);
+    void reward(Context context, RewardType rewardType, Function0<Unit> success, Function0<Unit> failure);
 
-    void rewardWithAd(Context context, RewardType rewardType, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action2, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action3);
+    void rewardWithAd(Context context, RewardType rewardType, Function0<Unit> action, Function0<Unit> action2, Function0<Unit> action3);
 
-    void showTimedDialog(Context context, boolean cancelable, long timeoutMs, ueeue7_2<? super Dialog, ue7uc6ue7uc6ue7_2> onDialog, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action, uc6ue7uc6uee<ue7uc6ue7uc6ue7_2> action2);
+    void showTimedDialog(Context context, boolean cancelable, long timeoutMs, Function1<? super Dialog, Unit> onDialog, Function0<Unit> action, Function0<Unit> action2);
 
-    void signRelationWithoutRemark(double amount, String accountId, String phone, String extra, String accountName, int wechat, ueeue7_2<? super SignRelationTaskBean, ue7uc6ue7uc6ue7_2> callback);
-    void signRelation(double amount, String accountId, String phone, String extra, String accountName, int wechat, String remark, ueeue7_2<? super SignRelationTaskBean, ue7uc6ue7uc6ue7_2> callback);
-    void signRelationByPhone(String phone, double amount, String accountName, ueeue7_2<? super SignRelationTaskBean, ue7uc6ue7uc6ue7_2> callback);
+    void signRelationWithoutRemark(double amount, String accountId, String phone, String extra, String accountName, int wechat, Function1<? super SignRelationTaskBean, Unit> callback);
+    void signRelation(double amount, String accountId, String phone, String extra, String accountName, int wechat, String remark, Function1<? super SignRelationTaskBean, Unit> callback);
+    void signRelationByPhone(String phone, double amount, String accountName, Function1<? super SignRelationTaskBean, Unit> callback);
 }

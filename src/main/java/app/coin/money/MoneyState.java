@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 import app.strings.StringDecoder;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoneyState {
     public static final MoneyState INSTANCE = new MoneyState();
@@ -63,7 +63,7 @@ public final class MoneyState {
     }
 
     public final void setLabel(String str) {
-        ud6ue7uc6uc6_2.îÖÆîç(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         label = str;
     }
 

@@ -18,14 +18,14 @@ import java.util.List;
 
 import app.strings.StringDecoder;
 import client.config.init.ClientConfigInitializer;
-import ue7ue7ue7ueeuc6ueeud6.u131uc6.u131uc6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.u131ud6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7ud6u131ueeueeueeuee.u131u131u131u131_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MoneyTaskUtils {
     public static final List<MakeMoneyItemBean> buildMakeMoneyItems(ArrayList<TaskInfoItemBean> arrayList) {
-        ud6ue7uc6uc6_2.îÖÆîç(arrayList, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(arrayList, StringDecoder.decode(""));
         ArrayList<TasksItemBean> arrayList2 = new ArrayList<>();
         Iterator<TaskInfoItemBean> it2 = arrayList.iterator();
         while (it2.hasNext()) {
@@ -37,7 +37,7 @@ public final class MoneyTaskUtils {
                     break;
                 }
                 Object next = it3.next();
-                if (u131u131u131u131_2.Æî(((TasksItemBean) next).getTaskName(), StringDecoder.decode(""), false, 2, null)) {
+                if (StringsKt.startsWith(((TasksItemBean) next).getTaskName(), StringDecoder.decode(""), false)) {
                     destination.add(next);
                 }
             }
@@ -55,10 +55,10 @@ public final class MoneyTaskUtils {
         }
         if (arrayList3.size() > 1) {
             // Order by whether the wait time is negative.
-            ue7ue7ue7ueeuc6ueeud6.u131uc6.u131u131u131u131_2.ÆçÆî(arrayList3, new Comparator() {
+            kotlin.collections.CollectionsKt.sortWith(arrayList3, new Comparator() {
                 @Override
                 public final int compare(Object t, Object t2) {
-                    return ue7ue7ue7ueeuc6ueeud6.ueeud6.uc6ue7uc6uee.ÆçÆî(Boolean.valueOf(((MakeMoneyItemBean) t).getWaitSeconds() < 0), Boolean.valueOf(((MakeMoneyItemBean) t2).getWaitSeconds() < 0));
+                    return kotlin.comparisons.ComparisonsKt.compareValues(Boolean.valueOf(((MakeMoneyItemBean) t).getWaitSeconds() < 0), Boolean.valueOf(((MakeMoneyItemBean) t2).getWaitSeconds() < 0));
                 }
             });
         }
@@ -72,7 +72,7 @@ public final class MoneyTaskUtils {
         StatusBean status2;
         StatusBean status3;
         StatusBean status4;
-        ud6ue7uc6uc6_2.îÖÆîç(taskInfoEntity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(taskInfoEntity, StringDecoder.decode(""));
         Iterator<PanelsItemBean> it2 = taskInfoEntity.getUserInfo().getPanels().iterator();
         while (true) {
             if (!it2.hasNext()) {
@@ -93,8 +93,8 @@ public final class MoneyTaskUtils {
             value = moneyState.getLabel();
         }
         moneyState.setLabel(value);
-        u131ud6_2 objectRef = new u131ud6_2();
-        u131ud6_2 objectRef2 = new u131ud6_2();
+        ObjectRef objectRef = new ObjectRef();
+        ObjectRef objectRef2 = new ObjectRef();
         for (TaskInfoItemBean taskInfoItemBean : taskInfoEntity.getTaskInfo()) {
             if (objectRef.element == null) {
                 TasksItemBean found;
@@ -105,7 +105,7 @@ public final class MoneyTaskUtils {
                         break;
                     }
                     TasksItemBean next2 = it4.next();
-                    if (ud6ue7uc6uc6_2.ÆçÆî((Object) next2.getTaskName(), (Object) StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual((Object) next2.getTaskName(), (Object) StringDecoder.decode(""))) {
                         found = next2;
                         break;
                     }
@@ -121,7 +121,7 @@ public final class MoneyTaskUtils {
                         break;
                     }
                     TasksItemBean next3 = it5.next();
-                    if (ud6ue7uc6uc6_2.ÆçÆî((Object) next3.getTaskName(), (Object) StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual((Object) next3.getTaskName(), (Object) StringDecoder.decode(""))) {
                         found2 = next3;
                         break;
                     }
@@ -143,7 +143,7 @@ public final class MoneyTaskUtils {
             if (withdrawInfo != null) {
                 ArrayList<WithdrawBean> daily = withdrawInfo.getDaily();
                 if (daily != null) {
-                    withdrawBean = u131uc6_2.Æî(daily, 0);
+                    withdrawBean = CollectionsKt.getOrNull(daily, 0);
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.weldeza.bridge.coin.TaskInfoEntity;
 
 import app.paste.api.service.SdkModule;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.ueeue7_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7uc6ue7uc6ue7_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public interface TaskApi extends SdkModule {
     boolean canStart(Context context);
@@ -23,7 +23,7 @@ public interface TaskApi extends SdkModule {
 
     boolean isSigned();
 
-    void loadTaskInfo(ueeue7_2<? super TaskInfoEntity, ue7uc6ue7uc6ue7_2> callback);
+    void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback);
 
     void setDelay(long j);
 

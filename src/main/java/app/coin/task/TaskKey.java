@@ -2,14 +2,14 @@ package app.coin.task;
 
 import app.strings.StringDecoder;
 
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskKey {
     public final int code;
     public final String name;
 
     public TaskKey(String str, int i) {
-        ud6ue7uc6uc6_2.îÖÆîç(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         this.name = str;
         this.code = i;
     }
@@ -21,7 +21,7 @@ public final class TaskKey {
                 return false;
             }
             TaskKey taskKey = (TaskKey) obj;
-            if (!ud6ue7uc6uc6_2.ÆçÆî((Object) this.name, (Object) taskKey.name) || this.code != taskKey.code) {
+            if (!Intrinsics.areEqual((Object) this.name, (Object) taskKey.name) || this.code != taskKey.code) {
                 return false;
             }
         }

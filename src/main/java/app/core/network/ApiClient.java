@@ -7,17 +7,17 @@ import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import u131ud6.u131u131ueeu131_2;
-import u131ud6.u131uc6.uc6uee.ud6u131uc6_2;
-import u131ud6.ue7ue7uc6ueeud6_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Converter;
 
 import app.base.network.interceptor.LoggingInterceptor;
 import app.strings.StringDecoder;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7uee_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class ApiClient {
-    public final u131u131ueeu131_2 getRetrofitInstance() {
+    public final Retrofit getRetrofitInstance() {
         return getRetrofit();
     }
 
@@ -26,7 +26,7 @@ public final class ApiClient {
     }
 
     public final void setBaseUrl(String url) {
-        ud6ue7uc6uc6_2.îÖÆîç(url, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
         this.url = url;
     }
 
@@ -34,7 +34,7 @@ public final class ApiClient {
         this.client = client;
     }
 
-    public final void setPreferredProtocols(List<ue7ue7uc6ueeud6_2.uc6ue7uc6uee> protocols) {
+    public final void setPreferredProtocols(List<Converter.Factory> protocols) {
         this.protocols = protocols;
     }
 
@@ -67,15 +67,15 @@ public final class ApiClient {
         public Companion() {
         }
 
-        public Companion(ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ue7ue7uc6ueeud6_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public final u131u131ueeu131_2 getRetrofit() {
+    public final Retrofit getRetrofit() {
         Object value = this.lazyRetrofit.getValue();
-        ud6ue7uc6uc6_2.Æî(value, StringDecoder.decode(""));
-        return (u131u131ueeu131_2) value;
+        Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
+        return (Retrofit) value;
     }
 
     public static final ApiClient getInstance() {
@@ -90,43 +90,43 @@ public final class ApiClient {
     public List<Interceptor> interceptors = new ArrayList<>();
     public String url;
     public OkHttpClient client;
-    public List<ue7ue7uc6ueeud6_2.uc6ue7uc6uee> protocols;
+    public List<Converter.Factory> protocols;
     public ClientSettings settings;
-    public final ue7ue7ue7ueeuc6ueeud6.ue7ue7uc6ueeud6_2 lazyRetrofit;
+    public final kotlin.Lazy lazyRetrofit;
     public static volatile ApiClient instance;
 
     public ApiClient() {
         // The instance is built on first use from the settings present at that time.
-        this.lazyRetrofit = ue7uee_2.ÆçÆî(
-                new ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6uc6ueeue7.uc6ue7uc6uee<u131u131ueeu131_2>() {
+        this.lazyRetrofit = LazyKt.lazy(
+                new kotlin.jvm.functions.Function0<Retrofit>() {
             @Override
-            public final u131u131ueeu131_2 invoke() {
-                u131u131ueeu131_2.uc6uee builder = new u131u131ueeu131_2.uc6uee();
+            public final Retrofit invoke() {
+                Retrofit.Builder builder = new Retrofit.Builder();
                 String baseUrl = ApiClient.this.url;
                 if (baseUrl == null) {
-                    ud6ue7uc6uc6_2.ÆÖ(StringDecoder.decode(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                     throw null;
                 }
-                builder.ÆçÆî(baseUrl);
+                builder.baseUrl(baseUrl);
                 ApiClient.this.setClient(ApiClient.this.client == null ? new OkHttpClient.Builder().build() : ApiClient.this.client);
                 OkHttpClient okHttpClient = ApiClient.this.client;
-                ud6ue7uc6uc6_2.ÆçÆî(okHttpClient);
+                Intrinsics.checkNotNull(okHttpClient);
                 OkHttpClient.Builder newBuilder = okHttpClient.newBuilder();
                 for (Interceptor interceptor : ApiClient.this.interceptors) {
                     newBuilder.addInterceptor(interceptor);
                 }
                 newBuilder.addInterceptor(new LoggingInterceptor());
                 ApiClient.this.setClient(newBuilder.build());
-                builder.ÆçÆî((Call.Factory) ApiClient.this.client);
-                List<ue7ue7uc6ueeud6_2.uc6ue7uc6uee> factories = ApiClient.this.protocols;
+                builder.callFactory((Call.Factory) ApiClient.this.client);
+                List<Converter.Factory> factories = ApiClient.this.protocols;
                 if (factories != null) {
-                    for (ue7ue7uc6ueeud6_2.uc6ue7uc6uee factory : factories) {
-                        builder.ÆçÆî(factory);
+                    for (Converter.Factory factory : factories) {
+                        builder.addConverterFactory(factory);
                     }
                 }
-                builder.ÆçÆî(ud6u131uc6_2.ÆçÆî());
-                builder.ÆçÆî(u131ud6.u131uc6.uc6ue7uc6uee.uc6ue7uc6uee.ÆçÆî());
-                return builder.ÆçÆî();
+                builder.addConverterFactory(ScalarsConverterFactory.create());
+                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                return builder.build();
             }
         });
     }

@@ -5,19 +5,19 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import u131ud6.ue7ue7uc6ueeud6_2;
+import retrofit2.Converter;
 
 import app.strings.StringDecoder;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientConfig {
     public final String url;
     public final ClientSettings settings;
     public final OkHttpClient client;
-    public final List<ue7ue7uc6ueeud6_2.uc6ue7uc6uee> protocols;
+    public final List<Converter.Factory> protocols;
 
     public ClientConfig(Builder builder) {
-        ud6ue7uc6uc6_2.îÖÆîç(builder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(builder, StringDecoder.decode(""));
         this.url = builder.getUrl();
         this.client = builder.getClient();
         this.protocols = builder.getProtocols();
@@ -28,7 +28,7 @@ public final class ClientConfig {
         return this.url;
     }
 
-    public final List<ue7ue7uc6ueeud6_2.uc6ue7uc6uee> getProtocols() {
+    public final List<Converter.Factory> getProtocols() {
         return this.protocols;
     }
 
@@ -43,12 +43,12 @@ public final class ClientConfig {
     public static final class Builder {
         public static String url;
         public static OkHttpClient client;
-        public static List<ue7ue7uc6ueeud6_2.uc6ue7uc6uee> protocols = new ArrayList<>();
+        public static List<Converter.Factory> protocols = new ArrayList<>();
         public static ClientSettings settings;
         public static final Builder INSTANCE = new Builder();
 
         public final Builder url(String url) {
-            ud6ue7uc6uc6_2.îÖÆîç(url, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(url, StringDecoder.decode(""));
             setUrl(url);
             return this;
         }
@@ -61,14 +61,14 @@ public final class ClientConfig {
             String str = url;
             if (str == null) {
                 // the url has to be set before it is read
-                ud6ue7uc6uc6_2.ÆÖ(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             return str;
         }
 
         public final void setUrl(String str) {
-            ud6ue7uc6uc6_2.îÖÆîç(str, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
             url = str;
         }
 
@@ -76,7 +76,7 @@ public final class ClientConfig {
             return client;
         }
 
-        public final List<ue7ue7uc6ueeud6_2.uc6ue7uc6uee> getProtocols() {
+        public final List<Converter.Factory> getProtocols() {
             return protocols;
         }
 

@@ -3,15 +3,15 @@ package app.core.network;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.strings.StringDecoder;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ud6ue7uc6uc6_2;
-import ue7ue7ue7ueeuc6ueeud6.ue7u131ud6.ueeud6ud6ue7uc6ud6uc6ue7.ue7ue7uc6ueeud6_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ClientConfigInitializer {
 
     public static final class Installer {
         // Applies the config to the shared client only once.
         public final void install(ClientConfig config) {
-            ud6ue7uc6uc6_2.îÖÆîç(config, StringDecoder.decode("BA0BewUGE1EN"));
+            Intrinsics.checkNotNullParameter(config, StringDecoder.decode("BA0BewUGE1EN"));
             if (ClientConfigInitializer.getInstalled().get()) {
                 return;
             }
@@ -26,7 +26,7 @@ public final class ClientConfigInitializer {
         public Installer() {
         }
 
-        public Installer(ue7ue7uc6ueeud6_2 marker) {
+        public Installer(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,7 +11,7 @@ import app.paste.api.config.PasteConfig;
 import app.paste.api.config.PasteDelegate;
 import app.strings.StringDecoder;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasteSdk {
     public static IPaste paste;
@@ -20,7 +20,7 @@ public final class PasteSdk {
     public final String getToken() {
         checkInitialized();
         PasteConfig config = paste;
-        Preconditions.checkNotNull(config);
+        Intrinsics.checkNotNull(config);
 
         return config.getToken();
     }
@@ -28,7 +28,7 @@ public final class PasteSdk {
     public final int getSdkVersion() {
         checkInitialized();
         PasteConfig config = paste;
-        Preconditions.checkNotNull(config);
+        Intrinsics.checkNotNull(config);
 
         return config.getSdkVersion();
     }
@@ -89,7 +89,7 @@ public final class PasteSdk {
     public final Class<?> getPasteClass() {
         checkInitialized();
         PasteDelegate delegate = paste;
-        Preconditions.checkNotNull(delegate);
+        Intrinsics.checkNotNull(delegate);
 
         return delegate.getPasteClass();
     }
@@ -107,33 +107,33 @@ public final class PasteSdk {
     }
 
     public final void init(Context context, boolean isDebug) {
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         checkInitialized();
         PasteDelegate delegate = paste;
-        Preconditions.checkNotNull(delegate);
+        Intrinsics.checkNotNull(delegate);
         delegate.init(context, isDebug);
     }
 
     public final void init(Application application) {
-        Preconditions.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         checkInitialized();
         PasteDelegate delegate = paste;
-        Preconditions.checkNotNull(delegate);
+        Intrinsics.checkNotNull(delegate);
         delegate.init(application);
     }
 
     public final void start(Application application) {
-        Preconditions.checkNotNullParameter(application, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         checkInitialized();
         PasteDelegate delegate = paste;
-        Preconditions.checkNotNull(delegate);
+        Intrinsics.checkNotNull(delegate);
         delegate.start(application);
     }
 
     public final Map<String, String> getExtras() {
         checkInitialized();
         PasteConfig config = paste;
-        Preconditions.checkNotNull(config);
+        Intrinsics.checkNotNull(config);
 
         return config.getExtras();
     }

@@ -138,7 +138,7 @@ public final class KvStore {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.Æî(str);
+            return kv.containsKey(str);
         }
 
         public final long getValueSize(String str) {
@@ -148,7 +148,7 @@ public final class KvStore {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.îÖÖçÆÖÆç(str);
+            return kv.getValueSize(str);
         }
     }
 

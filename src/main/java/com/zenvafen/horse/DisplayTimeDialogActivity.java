@@ -83,8 +83,8 @@ public final class DisplayTimeDialogActivity extends AppCompatActivity {
                 ObjectRef<String> week = new ObjectRef<>();
                 week.element = DateUtil.INSTANCE.getChineseWeekday(nowDate);
                 // Turns the short weekday form into the long one, e.g. "周一" becomes "星期一".
-                if (StringsKt.contains$default((String) week.element, "周", false, 2, (Object) null)) {
-                    week.element = StringsKt.replace$default((String) week.element, "周", "星期", false, 4, (Object) null);
+                if (StringsKt.contains((String) week.element, "周", false)) {
+                    week.element = StringsKt.replace((String) week.element, "周", "星期", false);
                 }
                 final DisplayTimeDialogActivity displayTimeDialogActivity = DisplayTimeDialogActivity.this;
                 // TimerTask.run is on the timer thread, and views may only be changed on the UI

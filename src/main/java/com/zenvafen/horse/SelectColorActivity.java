@@ -25,7 +25,7 @@ import java.util.List;
 import app.charge.ui.store.MoodStore;
 import app.data.store.db.bean.MoodBean;
 import app.data.util.DateUtil;
-import calendar.date.model.CalendarDate;
+import org.joda.time.LocalDate;
 import app.charge.ui.ColorSelectAdapter;
 import app.charge.ui.ColorType;
 import app.charge.ui.ColorBean;
@@ -34,7 +34,7 @@ import app.res.values.ColorDrawableIds;
 import app.res.values.ClientConfigInitializer;
 import app.res.values.MainLooperHolder;
 
-import runtime.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lets the user pick one of ten colors and one of two option styles for the date passed in the
@@ -50,7 +50,7 @@ public final class SelectColorActivity extends AppCompatActivity implements Colo
      * this index, so it must always point at the selected item.
      */
     public int selectedColorIndex;
-    public CalendarDate selectedDate;
+    public LocalDate selectedDate;
     public Integer selectedDrawableId;
     public ImageView firstOptionView;
     public ImageView secondOptionView;
@@ -59,7 +59,7 @@ public final class SelectColorActivity extends AppCompatActivity implements Colo
     public SelectColorActivity() {
         // In the 5-column grid, the odd-numbered colors fill the first row and the even-numbered
         // colors fill the second.
-        List<ColorBean> beans = ListFactory.listOf(new ColorBean[]{
+        List<ColorBean> beans = CollectionsKt.listOf(new ColorBean[]{
                 new ColorBean(ColorDrawableIds.color_item_1, ColorType.COLOR1, true),
                 new ColorBean(ColorDrawableIds.color_item_3, ColorType.COLOR3, false, 4, null),
                 new ColorBean(ColorDrawableIds.color_item_5, ColorType.COLOR5, false, 4, null),
@@ -103,9 +103,9 @@ public final class SelectColorActivity extends AppCompatActivity implements Colo
         // A missing intent, or an extra that is absent or of another type, leaves selectedDate
         // null. The text then stays unchanged, and confirming saves nothing.
         Serializable serializableExtra = intent != null ? intent.getSerializableExtra("selectDate") : null;
-        selectedDate = serializableExtra instanceof CalendarDate ? (CalendarDate) serializableExtra : null;
+        selectedDate = serializableExtra instanceof LocalDate ? (LocalDate) serializableExtra : null;
         if (selectedDate != null && dateTextView != null) {
-            // Shows only the year and month as returned by CalendarDate, with no padding, joined
+            // Shows only the year and month as returned by LocalDate, with no padding, joined
             // by 年 and 月.
             String dateText = selectedDate.getYear() + "年" + selectedDate.getMonthOfYear() + '月';
             dateTextView.setText(dateText);

@@ -255,11 +255,11 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
     @Override
     public void initView(@NonNull MapPageBinding binding, Bundle savedInstanceState) {
         BottomSheetBehavior<?> bottomSheetBehavior = BottomSheetBehavior.from(binding.filterLayout);
-        bottomSheetBehavior.îÖÖçÆÖÆç(false);
+        bottomSheetBehavior.setHideable(false);
         // The value is the screen height times peekRatio, e.g. 2400 px × 0.3 = 720. It is 0 while
         // no activity is attached.
-        bottomSheetBehavior.îî((int) (getScreenHeight() * peekRatio));
-        bottomSheetBehavior.çî(3);
+        bottomSheetBehavior.setPeekHeight((int) (getScreenHeight() * peekRatio));
+        bottomSheetBehavior.setState(3);
 
         TextUtils.isEmpty(getSearchUrl());
         JsonCache.Companion.init();

@@ -2,13 +2,13 @@ package app.paste.api.service;
 
 import app.strings.StringDecoder;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceLocator {
     public static final ServiceLocator instance = new ServiceLocator();
 
     public final <T extends SdkModule> T get(Class<T> name) {
-        Preconditions.checkNotNullParameter(name, StringDecoder.decode("Hg=="));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode("Hg=="));
         return ServiceRegistry.instance.get(name);
     }
 }

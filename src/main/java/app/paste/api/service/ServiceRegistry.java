@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.strings.StringDecoder;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceRegistry {
 
@@ -16,14 +16,14 @@ public final class ServiceRegistry {
     public static final ServiceRegistry instance = new ServiceRegistry();
 
     public final <T extends SdkModule> void register(String name, T sdkModule) {
-        Preconditions.checkNotNullParameter(name, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(sdkModule, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(sdkModule, StringDecoder.decode(""));
         services.put(name, sdkModule);
     }
 
     public final void initAll(Context context, List<? extends SdkModule> modules) {
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(modules, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(modules, StringDecoder.decode(""));
         Iterator iterator = modules.iterator();
 
         while (iterator.hasNext()) {
@@ -34,7 +34,7 @@ public final class ServiceRegistry {
 
     // Looks a module up by the class name it was registered under
     public final <T extends SdkModule> T get(Class<T> name) {
-        Preconditions.checkNotNullParameter(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         Object service = ServiceRegistry.services.get(name.getName());
         if (service != null) {
             return (T) service;

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.io.InputStream;
 
-import app.image.loader.ComponentRegistry;
-import app.image.loader.ImageLoader;
-import app.image.loader.integration.http.HttpUrlLoader;
-import app.image.loader.load.model.ImageUrl;
-import app.image.loader.module.AppImageModule;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class ImageAppGlideModule extends AppImageModule {
+public final class ImageAppGlideModule extends AppGlideModule {
   @Override
-  public void registerComponents(Context context, ImageLoader imageLoader, ComponentRegistry registry) {
-    registry.register(ImageUrl.class, InputStream.class, new HttpUrlLoader.Factory());
+  public void registerComponents(Context context, Glide imageLoader, Registry registry) {
+    registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
   }
 }

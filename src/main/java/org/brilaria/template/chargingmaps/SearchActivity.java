@@ -376,7 +376,7 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
         Serializable serializableExtra = getIntent().getSerializableExtra("charge_list");
         if (serializableExtra != null) {
             try {
-                // A ClassCastException here is caught into a Result that is boxed and thrown away,
+                // A ClassCastException here is caught into a Result that is thrown away,
                 // so a bad extra leaves chargeBeans as the initial empty list and the adapter
                 // unfilled.
                 List list = (List) serializableExtra;
@@ -401,11 +401,10 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                result = Result.constructor_impl(Unit.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                result = Result.constructor_impl(ResultKt.createFailure(throwable));
+                result = ResultKt.createFailure(throwable);
             }
-            Result.box_impl(result);
         }
         this.chargeType = getIntent().getIntExtra("charge_type", 0);
         // Replaces the default city with the extra, which may be null; the null or empty check

@@ -66,7 +66,7 @@ public final class NearByMedalActivity extends AppCompatActivity {
         rvOne.addItemDecoration(new GridSpacingItemDecoration(5,
                 (int) (Resources.getSystem().getDisplayMetrics().density * spacing + 0.5F),
                 (int) (Resources.getSystem().getDisplayMetrics().density * padding + 0.5F), 0));
-        this.getBinding().rvOne.setAdapter(new NameAdapter(ArraysKt.ÆçÆî(namesOne)));
+        this.getBinding().rvOne.setAdapter(new NameAdapter(ArraysKt.toList(namesOne)));
 
         RecyclerView rvTwo = this.getBinding().rvTwo;
         rvTwo.setLayoutManager(new GridLayoutManager(this, 5));
@@ -74,7 +74,7 @@ public final class NearByMedalActivity extends AppCompatActivity {
                 (int) (Resources.getSystem().getDisplayMetrics().density * spacing + 0.5F),
                 (int) (Resources.getSystem().getDisplayMetrics().density * padding + 0.5F), 0));
         String[] namesTwo = this.getResources().getStringArray(R.array.nearby_name_two);
-        rvTwo.setAdapter(new NameAdapter(ArraysKt.ÆçÆî(namesTwo)));
+        rvTwo.setAdapter(new NameAdapter(ArraysKt.toList(namesTwo)));
 
         RecyclerView rvThree = this.getBinding().rvThree;
         rvThree.setLayoutManager(new GridLayoutManager(this, 5));
@@ -82,7 +82,7 @@ public final class NearByMedalActivity extends AppCompatActivity {
                 (int) (Resources.getSystem().getDisplayMetrics().density * spacing + 0.5F),
                 (int) (Resources.getSystem().getDisplayMetrics().density * padding + 0.5F), 0));
         String[] namesThree = this.getResources().getStringArray(R.array.nearby_name_three);
-        this.getBinding().rvThree.setAdapter(new NameAdapter(ArraysKt.ÆçÆî(namesThree)));
+        this.getBinding().rvThree.setAdapter(new NameAdapter(ArraysKt.toList(namesThree)));
 
         RecyclerView rvFour = this.getBinding().rvFour;
         rvFour.setLayoutManager(new GridLayoutManager(this, 5));
@@ -90,7 +90,7 @@ public final class NearByMedalActivity extends AppCompatActivity {
                 (int) (Resources.getSystem().getDisplayMetrics().density * spacing + 0.5F),
                 (int) (Resources.getSystem().getDisplayMetrics().density * padding + 0.5F), 0));
         String[] namesFour = this.getResources().getStringArray(R.array.nearby_name_four);
-        rvFour.setAdapter(new NameAdapter(ArraysKt.ÆçÆî(namesFour)));
+        rvFour.setAdapter(new NameAdapter(ArraysKt.toList(namesFour)));
 
         RecyclerView rvFive = this.getBinding().rvFive;
         rvFive.setLayoutManager(new GridLayoutManager(this, 5));
@@ -98,7 +98,7 @@ public final class NearByMedalActivity extends AppCompatActivity {
                 (int) (Resources.getSystem().getDisplayMetrics().density * spacing + 0.5F),
                 (int) (Resources.getSystem().getDisplayMetrics().density * padding + 0.5F), 0));
         String[] namesFive = this.getResources().getStringArray(R.array.nearby_name_five);
-        rvFive.setAdapter(new NameAdapter(ArraysKt.ÆçÆî(namesFive)));
+        rvFive.setAdapter(new NameAdapter(ArraysKt.toList(namesFive)));
 
         RecyclerView rvSix = this.getBinding().rvSix;
         rvSix.setLayoutManager(new GridLayoutManager(this, 5));
@@ -106,6 +106,6 @@ public final class NearByMedalActivity extends AppCompatActivity {
                 (int) (spacing * Resources.getSystem().getDisplayMetrics().density + 0.5F),
                 (int) (padding * Resources.getSystem().getDisplayMetrics().density + 0.5F), 0));
         String[] namesSix = this.getResources().getStringArray(R.array.nearby_name_six);
-        rvSix.setAdapter(new NameAdapter(ArraysKt.ÆçÆî(namesSix)));
+        rvSix.setAdapter(new NameAdapter(ArraysKt.toList(namesSix)));
     }
 }
