@@ -26,22 +26,22 @@ public final androidx.constraintlayout.widget.ConstraintLayout root;
 public final LinearLayout linearLayout;
 
 @NonNull
-public final TextView textView1;
+public final TextView dotOne;
 
 @NonNull
-public final TextView textView2;
+public final TextView dotTwo;
 
 @NonNull
-public final TextView textView3;
+public final TextView dotThree;
 
 @NonNull
-public final TextView textView4;
+public final TextView dotFour;
 
 @NonNull
-public final TextView textView5;
+public final TextView dotFive;
 
 @NonNull
-public final TextView textView6;
+public final TextView confirm;
 
 @NonNull
 public final androidx.viewpager2.widget.ViewPager2 pager;
@@ -59,12 +59,12 @@ public PagerBinding(
     ) {
         this.root = root;
         this.linearLayout = linearLayout;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
+        this.dotOne = textView1;
+        this.dotTwo = textView2;
+        this.dotThree = textView3;
+        this.dotFour = textView4;
+        this.dotFive = textView5;
+        this.confirm = textView6;
         this.pager = pager;
     }
 

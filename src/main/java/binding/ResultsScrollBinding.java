@@ -29,31 +29,31 @@ public final class ResultsScrollBinding implements ViewBinding {
 public final NestedScrollView root;
 
 @NonNull
-public final ConstraintLayout layout;
+public final ConstraintLayout topBar;
 
 @NonNull
 public final FrameLayout frame;
 
 @NonNull
-public final ImageView image1;
+public final ImageView medalImage;
 
 @NonNull
-public final ImageView image2;
+public final ImageView changeMedal;
 
 @NonNull
-public final ImageView image3;
+public final ImageView hotWord;
 
 @NonNull
-public final ImageView image4;
+public final ImageView timekeeper;
 
 @NonNull
-public final ImageView image5;
+public final ImageView startCount;
 
 @NonNull
-public final ImageView image6;
+public final ImageView setTarget;
 
 @NonNull
-public final ImageView image7;
+public final ImageView nearbyMedal;
 
 @NonNull
 public final ImageView image8;
@@ -69,13 +69,13 @@ public final ImageView image9;
 public final NestedScrollView scrollView;
 
 @NonNull
-public final ProgressBar progressBar;
+public final ProgressBar stepProgress;
 
 @NonNull
-public final RecyclerView recyclerView;
+public final RecyclerView medalList;
 
 @NonNull
-public final TextView textView;
+public final TextView stepText;
 
 public ResultsScrollBinding(
         @NonNull  NestedScrollView root,
@@ -96,21 +96,21 @@ public ResultsScrollBinding(
         @NonNull  TextView textView
     ) {
         this.root = root;
-        this.layout = layout;
+        this.topBar = layout;
         this.frame = frame;
-        this.image1 = image1;
-        this.image2 = image2;
-        this.image3 = image3;
-        this.image4 = image4;
-        this.image5 = image5;
-        this.image6 = image6;
-        this.image7 = image7;
+        this.medalImage = image1;
+        this.changeMedal = image2;
+        this.hotWord = image3;
+        this.timekeeper = image4;
+        this.startCount = image5;
+        this.setTarget = image6;
+        this.nearbyMedal = image7;
         this.image8 = image8;
         this.image9 = image9;
         this.scrollView = scrollView;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.stepProgress = progressBar;
+        this.medalList = recyclerView;
+        this.stepText = textView;
     }
 
     /**

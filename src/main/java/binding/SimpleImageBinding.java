@@ -21,14 +21,14 @@ public final class SimpleImageBinding implements ViewBinding {
 public final androidx.constraintlayout.widget.ConstraintLayout root;
 
 @NonNull
-public final ImageView imageView;
+public final ImageView ivScene;
 
 public SimpleImageBinding(
         @NonNull  androidx.constraintlayout.widget.ConstraintLayout root,
         @NonNull  ImageView imageView
     ) {
         this.root = root;
-        this.imageView = imageView;
+        this.ivScene = imageView;
     }
 
     @NonNull

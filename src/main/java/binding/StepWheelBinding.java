@@ -25,13 +25,13 @@ public final class StepWheelBinding implements ViewBinding {
 public final androidx.constraintlayout.widget.ConstraintLayout root;
 
 @NonNull
-public final ImageView imageView1;
+public final ImageView cancel;
 
 @NonNull
-public final ImageView imageView2;
+public final ImageView confirm;
 
 @NonNull
-public final StepWheelView stepWheel;
+public final StepWheelView wheelView;
 
 @NonNull
 public final TextView textView;
@@ -44,9 +44,9 @@ public StepWheelBinding(
         @NonNull  TextView textView
     ) {
         this.root = root;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.stepWheel = stepWheel;
+        this.cancel = imageView1;
+        this.confirm = imageView2;
+        this.wheelView = stepWheel;
         this.textView = textView;
     }
 

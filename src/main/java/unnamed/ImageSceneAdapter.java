@@ -22,8 +22,8 @@ public final class ImageSceneAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The list is kept by reference, so later changes appear on the next bind.
      */
     public ImageSceneAdapter(List<Integer> data) {
-        Intrinsics.checkNotNullParameter(data, "data");
         super();
+        Intrinsics.checkNotNullParameter(data, "data");
         this.imageResIds = data;
     }
 
@@ -57,8 +57,8 @@ public final class ImageSceneAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final ImageView image;
 
         public ImageViewHolder(SimpleImageBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             ImageView imageView = binding.ivScene;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivScene");
             this.image = imageView;

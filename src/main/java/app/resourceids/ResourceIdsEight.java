@@ -10,4 +10,7 @@ public final class ResourceIdsEight {
   
   public static final int
   res_7f13044c = 2131952716;
+
+  // The tools' resources, named for their use.
+  public static final int dialog_style = com.telbezo.cdhorcts.R.style.ToolsDialog;
 }

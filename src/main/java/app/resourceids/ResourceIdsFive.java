@@ -81,4 +81,19 @@ public final class ResourceIdsFive {
   
   public static final int
   res_7f0c1895 = 2131499157;
+
+  // The tools' resources, named for their use.
+  public static final int dialog_edit = com.telbezo.cdhorcts.R.layout.dialog_edit;
+  public static final int dialog_list = com.telbezo.cdhorcts.R.layout.dialog_list;
+  public static final int dialog_message = com.telbezo.cdhorcts.R.layout.dialog_message;
+  public static final int hotWordLayout = com.telbezo.cdhorcts.R.layout.activity_hot_word;
+  public static final int itemDate = com.telbezo.cdhorcts.R.layout.item_date;
+  public static final int itemEdit = com.telbezo.cdhorcts.R.layout.item_edit;
+  public static final int itemText = com.telbezo.cdhorcts.R.layout.item_text;
+  public static final int luckNumberLayout = com.telbezo.cdhorcts.R.layout.activity_luck_number;
+  public static final int pager = com.telbezo.cdhorcts.R.layout.pager;
+  public static final int results_scroll = com.telbezo.cdhorcts.R.layout.results_scroll;
+  public static final int scroll_grid = com.telbezo.cdhorcts.R.layout.scroll_grid;
+  public static final int simple_image = com.telbezo.cdhorcts.R.layout.simple_image;
+  public static final int step_wheel = com.telbezo.cdhorcts.R.layout.step_wheel;
 }

@@ -157,4 +157,52 @@ public final class ResourceIdsOne {
   
   public static final int
   res_7f120086 = 2131886214;
+
+  // The tools' resources, named for their use.
+  public static final int calorie_input_empty = com.telbezo.cdhorcts.R.string.calorie_input_empty;
+  public static final int food_staple1 = com.telbezo.cdhorcts.R.string.food_staple1;
+  public static final int food_staple2 = com.telbezo.cdhorcts.R.string.food_staple2;
+  public static final int food_staple3 = com.telbezo.cdhorcts.R.string.food_staple3;
+  public static final int food_staple4 = com.telbezo.cdhorcts.R.string.food_staple4;
+  public static final int food_staple5 = com.telbezo.cdhorcts.R.string.food_staple5;
+  public static final int food_staple6 = com.telbezo.cdhorcts.R.string.food_staple6;
+  public static final int food_staple7 = com.telbezo.cdhorcts.R.string.food_staple7;
+  public static final int food_staple8 = com.telbezo.cdhorcts.R.string.food_staple8;
+  public static final int food_vegetables1 = com.telbezo.cdhorcts.R.string.food_vegetable1;
+  public static final int food_vegetables2 = com.telbezo.cdhorcts.R.string.food_vegetable2;
+  public static final int food_vegetables3 = com.telbezo.cdhorcts.R.string.food_vegetable3;
+  public static final int food_vegetables4 = com.telbezo.cdhorcts.R.string.food_vegetable4;
+  public static final int food_vegetables5 = com.telbezo.cdhorcts.R.string.food_vegetable5;
+  public static final int food_vegetables6 = com.telbezo.cdhorcts.R.string.food_vegetable6;
+  public static final int food_vegetables7 = com.telbezo.cdhorcts.R.string.food_vegetable7;
+  public static final int food_vegetables8 = com.telbezo.cdhorcts.R.string.food_vegetable8;
+  public static final int food_meatagee1 = com.telbezo.cdhorcts.R.string.food_meat1;
+  public static final int food_meatagee2 = com.telbezo.cdhorcts.R.string.food_meat2;
+  public static final int food_meatagee3 = com.telbezo.cdhorcts.R.string.food_meat3;
+  public static final int food_meatagee4 = com.telbezo.cdhorcts.R.string.food_meat4;
+  public static final int food_meatagee5 = com.telbezo.cdhorcts.R.string.food_meat5;
+  public static final int food_meatagee6 = com.telbezo.cdhorcts.R.string.food_meat6;
+  public static final int food_meatagee7 = com.telbezo.cdhorcts.R.string.food_meat7;
+  public static final int food_meatagee8 = com.telbezo.cdhorcts.R.string.food_meat8;
+  public static final int food_fruit1 = com.telbezo.cdhorcts.R.string.food_fruit1;
+  public static final int food_fruit2 = com.telbezo.cdhorcts.R.string.food_fruit2;
+  public static final int food_fruit3 = com.telbezo.cdhorcts.R.string.food_fruit3;
+  public static final int food_fruit4 = com.telbezo.cdhorcts.R.string.food_fruit4;
+  public static final int food_fruit5 = com.telbezo.cdhorcts.R.string.food_fruit5;
+  public static final int food_fruit6 = com.telbezo.cdhorcts.R.string.food_fruit6;
+  public static final int food_fruit7 = com.telbezo.cdhorcts.R.string.food_fruit7;
+  public static final int food_fruit8 = com.telbezo.cdhorcts.R.string.food_fruit8;
+  public static final int food_milk1 = com.telbezo.cdhorcts.R.string.food_milk1;
+  public static final int food_milk2 = com.telbezo.cdhorcts.R.string.food_milk2;
+  public static final int food_milk3 = com.telbezo.cdhorcts.R.string.food_milk3;
+  public static final int food_milk4 = com.telbezo.cdhorcts.R.string.food_milk4;
+  public static final int food_milk5 = com.telbezo.cdhorcts.R.string.food_milk5;
+  public static final int food_milk6 = com.telbezo.cdhorcts.R.string.food_milk6;
+  public static final int food_milk7 = com.telbezo.cdhorcts.R.string.food_milk7;
+  public static final int food_milk8 = com.telbezo.cdhorcts.R.string.food_milk8;
+  public static final int labelPause = com.telbezo.cdhorcts.R.string.timekeeper_pause;
+  public static final int labelResume = com.telbezo.cdhorcts.R.string.timekeeper_resume;
+  public static final int permission_denied = com.telbezo.cdhorcts.R.string.permission_denied;
+  public static final int step_restart = com.telbezo.cdhorcts.R.string.step_restart;
+  public static final int step_start = com.telbezo.cdhorcts.R.string.step_start;
 }

@@ -37,4 +37,10 @@ public final class ResourceIdsTwo {
   
   public static final int
   res_7f030006 = 2130903046;
+
+  // The tools' resources, named for their use.
+  public static final int hotWordsType1 = com.telbezo.cdhorcts.R.array.hot_words_type1;
+  public static final int hotWordsType2 = com.telbezo.cdhorcts.R.array.hot_words_type2;
+  public static final int step_count = com.telbezo.cdhorcts.R.array.step_count;
+  public static final int turnTableItems = com.telbezo.cdhorcts.R.array.turn_table_items;
 }

@@ -18,6 +18,10 @@ public final class FoodBean {
         this.calorie = calorie;
         this.isChecked = isChecked;
     }
+
+    public FoodBean(int pic, String name, int calorie) {
+        this(pic, name, calorie, false);
+    }
     public final int getPic() {
         return this.pic;
     }

@@ -1,8 +1,8 @@
 package app.ui.medal;
 
 /**
- * Something that can be told to begin; start takes no arguments.
+ * Something that can be told to begin, with the arguments it hands on.
  */
 public interface Startable {
-    void start();
+    void start(android.os.Bundle args);
 }

@@ -23,5 +23,6 @@ public class NoteRecord {
      * 0 means unsaved; insert maps 0 to NULL so SQLite assigns the key.
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     public int noteId;
 }

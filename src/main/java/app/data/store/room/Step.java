@@ -19,6 +19,7 @@ public final class Step {
      * 0 means unsaved; the insert query maps 0 to NULL so SQLite assigns the id.
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     public int stepId;
 
     /**

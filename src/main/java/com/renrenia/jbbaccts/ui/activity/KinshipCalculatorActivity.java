@@ -16,7 +16,7 @@ import app.kinship.RelationResolver;
 
 /**
  * Builds a relation chain from buttons and shows what the calculator resolves it to. The
- * direction, forward or reverse, follows the selected gender.
+ * male/female buttons give my gender; the toggle picks the direction, forward or reverse.
  */
 public class KinshipCalculatorActivity extends BaseActivity {
 
@@ -59,17 +59,17 @@ public class KinshipCalculatorActivity extends BaseActivity {
 
     /**
      * Recomputes from the current input text on every change. Empty input skips the calculator and
-     * shows an empty result. isMale picks resolveRelation, otherwise resolveReverse, and both are
-     * passed genderMode.
+     * shows an empty result. genderMode 0 picks resolveRelation, otherwise resolveReverse, and both
+     * are passed the gender (0 male, 1 female).
      */
     public final void updateResult() {
         String input = binding.inputText.getText().toString();
         String result = "";
         if (!TextUtils.isEmpty(input)) {
-            if (isMale) {
-                result = calculator.resolveRelation(input, genderMode);
+            if (genderMode == 0) {
+                result = calculator.resolveRelation(input, isMale ? 0 : 1);
             } else {
-                result = calculator.resolveReverse(input, genderMode);
+                result = calculator.resolveReverse(input, isMale ? 0 : 1);
             }
         }
         // 将逗号替换为"或"

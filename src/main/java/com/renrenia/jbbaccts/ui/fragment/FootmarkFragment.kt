@@ -37,7 +37,7 @@ import com.renrenia.jbbaccts.ui.service.StepService
 
 import kotlinx.coroutines.launch
 
-import app.main.core.ui.adapter.ChannelReader
+import app.recycler.ChannelReader
 import app.ui.layout.GridSpacingItemDecoration
 import app.ui.layout.ScalePageTransformer
 import app.resourceids.ResourceIdsOne
@@ -51,7 +51,8 @@ import app.data.store.PrefsHelper
 import app.data.store.room.DatabaseHolder
 import app.data.store.room.Step
 import app.permission.DisplayUtil
-import app.main.core.util.PermissionHelper
+import app.permission.PermissionHelper
+import unnamed.ImageSceneAdapter
 
 class FootmarkFragment : Fragment() {
 
@@ -222,7 +223,7 @@ class FootmarkFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // permissionHelper stays null until requestActivityPermission runs on Q or later, so
         // results arriving before then are ignored.
-        permissionHelper?.handleResult(requestCode, permissions, grantResults)
+        permissionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     /**
@@ -257,13 +258,13 @@ class FootmarkFragment : Fragment() {
                 arrayOf(android.Manifest.permission.ACTIVITY_RECOGNITION),
                 100
             )
-            permissionHelper?.setCallback(object : PermissionHelper.Callback {
-                override fun onPermissionGranted(grantedPermission: Array<String>) {}
-                override fun onAllPermissionsGranted() {
+            permissionHelper?.requestPermissions(object : PermissionHelper.PermissionCallback {
+                override fun onDenied(deniedPermissions: Array<String>) {}
+                override fun onGranted() {
                     showStatusToast()
                 }
 
-                override fun onPermissionDenied() {
+                override fun onRejected() {
                     ShadowToast.show(
                         Toast.makeText(
                             context,
@@ -274,8 +275,8 @@ class FootmarkFragment : Fragment() {
                 }
 
                 // Both the all-granted callback and this one start counting. Only
-                // onPermissionDenied shows the denial toast instead.
-                override fun onPermissionsDenied() {
+                // onRejected shows the denial toast instead.
+                override fun onComplete() {
                     showStatusToast()
                 }
             })
@@ -503,7 +504,7 @@ class FootmarkFragment : Fragment() {
                     .getStepByToday(today)
             if (todayStep == null) {
                 DatabaseHolder.getInstance().getDatabase(context).stepDao()
-                    .insert(step)
+                    .insert(arrayOf(step))
             }
             updateMedal()
             adapter?.notifyDataSetChanged()

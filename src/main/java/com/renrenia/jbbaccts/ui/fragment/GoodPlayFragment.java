@@ -50,7 +50,8 @@ public class GoodPlayFragment extends BaseFragment {
             // Color.parseColor throws IllegalArgumentException on an entry it cannot parse, so
             // every turntable_colors item must be a valid colour string.
             colors[i] = Color.parseColor(colorsStr[i]);
-            // 设置样式：颜色、标签、类型、最小旋转次数、动画延长时间与旋转动画中间图片
+        }
+        // 设置样式：颜色、标签、类型、最小旋转次数、动画延长时间与旋转动画中间图片
             WheelSurfView.Config config = new WheelSurfView.Config()// 创建样式对象
                     .setColors(colors)// 设置颜色
                     .setLabels(labels)// 设置标签
@@ -95,7 +96,6 @@ public class GoodPlayFragment extends BaseFragment {
                         public void onAnimationUpdate(ValueAnimator animation) {
                         }
                     });
-        }
     }
 
     @Override

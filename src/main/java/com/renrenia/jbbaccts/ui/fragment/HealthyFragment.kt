@@ -277,6 +277,6 @@ class HealthyFragment : Fragment() {
         val args = Bundle()
         args.putString("steps", binding.stepsInput.text.toString())
         // When no launcher is set, the click ends here with no effect.
-        fragment.launcher?.start()
+        fragment.launcher?.start(args)
     }
 }
