@@ -152,6 +152,7 @@ class FootmarkFragment : Fragment() {
             steps = it.getString(ARG_STEPS)
             if (steps != null) {
                 binding.stepText.text = "0/$steps"
+                binding.stepProgress.max = steps!!.toInt()
             }
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,5 +57,6 @@ public class HealthyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(host.tabs[0].getView());
         assertEquals("0/6400", ((TextView) host.tabs[0].getView().findViewById(R.id.results_text)).getText().toString());
+        assertEquals(6400, ((ProgressBar) host.tabs[0].getView().findViewById(R.id.results_progress)).getMax());
     }
 }
