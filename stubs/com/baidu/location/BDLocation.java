@@ -1,0 +1,27 @@
+/* Stand-in for the Baidu location SDK (not served; location is a device): one position fix. */
+package com.baidu.location;
+
+public final class BDLocation {
+
+    private final double latitude;
+    private final double longitude;
+    private final String city;
+
+    BDLocation(double latitude, double longitude, String city) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.city = city;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getCity() {
+        return city;
+    }
+}
