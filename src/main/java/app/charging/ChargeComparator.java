@@ -13,8 +13,11 @@ public final class ChargeComparator implements Comparator {
       double price0 = ChargeTextParser.INSTANCE.parseElectricizePrice(p0.getElectricizePrice());
       double price1 = ChargeTextParser.INSTANCE.parseElectricizePrice(p1.getElectricizePrice());
       Double boxedPrice0 = Double.valueOf(price0);
-      Integer zero = 0;
-      // a Double never equals an Integer, so the price order alone decides
+      Double zero = 0.0;
+      if (price0 == price1) {
+         return 0;
+      }
+      // zero (unknown) prices go last, the others cheapest first
       return !boxedPrice0.equals(zero) && (Double.valueOf(price1).equals(zero) || !(price0 > price1)) ? -1 : 1;
    }
 }

@@ -64,14 +64,14 @@ public final class ChargeFilterBinding implements ViewBinding {
      * still compiles but binds the wrong view, so keep the order matching the layout.
      */
     public ChargeFilterBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout contentLayout,
-            @NonNull ImageView backButton, @NonNull ImageView locateButton, @NonNull ImageView filterButton,
+            @NonNull ImageView backButton, @NonNull ImageView filterButton, @NonNull ImageView locateButton,
             @NonNull ConstraintLayout radioLayout, @NonNull RadioButton radioOption1,
             @NonNull RadioButton radioOption2, @NonNull RadioGroup radioGroup, @NonNull RecyclerView recyclerView,
-            @NonNull TextView titleText, @NonNull TextView priceText, @NonNull TextView nameText,
-            @NonNull TextView countText, @NonNull TextView parkText, @NonNull TextView distanceText,
-            @NonNull TextView addressText, @NonNull TextView timeText, @NonNull TextView statusText,
-            @NonNull TextView feeText, @NonNull TextView typeText, @NonNull TextView sortText,
-            @NonNull TextView resultText) {
+            @NonNull TextView addressText, @NonNull TextView titleText, @NonNull TextView countText,
+            @NonNull TextView timeText, @NonNull TextView priceText, @NonNull TextView typeText,
+            @NonNull TextView statusText, @NonNull TextView parkText, @NonNull TextView sortText,
+            @NonNull TextView resultText, @NonNull TextView feeText, @NonNull TextView nameText,
+            @NonNull TextView distanceText) {
         super();
         // Field declaration order differs from parameter order. Only these assignments define
         // which view each field holds.

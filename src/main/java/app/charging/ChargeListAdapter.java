@@ -25,7 +25,7 @@ import org.brilaria.template.chargingmaps.bean.ChargeBean;
  */
 public final class ChargeListAdapter extends BaseQuickAdapter<ChargeBean, BaseViewHolder> {
     public ChargeListAdapter() {
-        super(DimenIds.chargeListItem, null, 2, null);
+        super(DimenIds.chargeListItem);
     }
 
     /**

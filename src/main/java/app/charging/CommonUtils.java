@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
 
-import app.common.ToastHelper;
+import app.theme.ToastUtils;
 
 public class CommonUtils {
    /**
@@ -38,7 +38,7 @@ public class CommonUtils {
    public static void openBaiduMap(Context context, double latitude, double longitude, String addressName) {
       // The app counts as installed only if its data directory exists.
       if (!(new File(new StringBuilder("/data/data/").append("com.baidu.BaiduMap").toString())).exists()) {
-         ToastHelper.show(context, "未安装百度地图", 1);
+         ToastUtils.showToast(context, "未安装百度地图", 1);
       } else {
          Intent intent = new Intent();
          StringBuilder url = new StringBuilder("baidumap://map/marker?location=");

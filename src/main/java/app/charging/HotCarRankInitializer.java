@@ -18,7 +18,7 @@ import app.resources.DrawableIds;
 
 // Coroutine body that fills the hot car rank adapter and attaches it to the list
 @DebugMetadata(c = "org.brilaria.template.chargingmaps.ui.HotCarRankActivity$initRecyclerView$1", f = "HotCarRankActivity.kt", l = {}, m = "invokeSuspend")
-public final class HotCarRankInitializer extends SuspendLambda implements Function2 {
+public final class HotCarRankInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HotCarRankActivity activity;
 
    // Arity 2 matches Function2: the coroutine scope and the continuation.
@@ -46,8 +46,7 @@ public final class HotCarRankInitializer extends SuspendLambda implements Functi
       IntrinsicsKt.getCOROUTINE_SUSPENDED();
       // A failed resume result is rethrown here, before the adapter is touched.
       ResultKt.throwOnFailure(result);
-      // The parsed rank is only checked for null below; its list entries are not read in this
-      // method.
+      // The parsed rank is handed to the adapter below, beside one picture an entry.
       HotCarRank rank = new Gson().fromJson("{\n  \"list\": [\n    {\n      \"carName\": \"特斯拉\",\n      \"carType\": \"2022款 Model 3 后轮驱动版\"\n    },\n    {\n      \"carName\": \"特斯拉\",\n      \"carType\": \"2022款 Model Y 后轮驱动版\"\n    },\n    {\n      \"carName\": \"比亚迪\",\n      \"carType\": \"2021款 宋PLUS新能源 DM-i 110KM 旗舰PLUS\"\n    },\n    {\n      \"carName\": \"特斯拉\",\n      \"carType\": \"2022款 Model Y 改款 后轮驱动版\"\n    },\n    {\n      \"carName\": \"比亚迪\",\n      \"carType\": \"2021款 海豚 405km 自由版\"\n    },\n    {\n      \"carName\": \"东风日产\",\n      \"carType\": \"2022款 轩逸 经典 1.6XE CVT舒适版\"\n    },\n    {\n      \"carName\": \"东风日产\",\n      \"carType\": \"2022款 轩逸 1.6L XL CVT悦享版\"\n    },\n    {\n      \"carName\": \"理想汽车\",\n      \"carType\": \"2022款 理想L9 L9 Max版\"\n    },\n    {\n      \"carName\": \"东风日产\",\n      \"carType\": \"2021款 天籁 2.0L XL 舒适版\"\n    },\n    {\n      \"carName\": \"上汽大众\",\n      \"carType\": \"2022款 朗逸 1.5L 自动风尚版\"\n    }\n  ]\n}", HotCarRank.class);
       ColorOption adapter = this.activity.colorOption;
       if (adapter != null) {
@@ -67,8 +66,7 @@ public final class HotCarRankInitializer extends SuspendLambda implements Functi
          adapter.list.add(Integer.valueOf(DrawableIds.drawable21));
          adapter.list.add(Integer.valueOf(DrawableIds.drawable16));
          adapter.list.add(Integer.valueOf(DrawableIds.drawable22));
-         // The adapter's dialog reference is dropped after filling.
-         adapter.dialog = null;
+         adapter.dialog = rank.list;
       }
 
       HotCarRankActivity activity = this.activity;

@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageAdapter extends BaseQuickAdapter {
 
     public ImageAdapter() {
-        // Kotlin default-arguments constructor: no initial data list
-        super(LayoutIds.itemImageLayout, null, 2, null);
+        // no initial data list
+        super(LayoutIds.itemImageLayout);
     }
 
     public void bindImage(BaseViewHolder holder, int imageRes) {

@@ -22,8 +22,8 @@ public final class InitRecyclerViewCoroutine extends SuspendLambda implements Fu
 
     // The arity of 2 matches Function2: a receiver plus the continuation.
     public InitRecyclerViewCoroutine(NewEnergyCarTypesActivity newEnergyCarTypesActivity, Continuation<? super InitRecyclerViewCoroutine> $completion) {
-        this.activity = newEnergyCarTypesActivity;
         super(2, (Continuation) $completion);
+        this.activity = newEnergyCarTypesActivity;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class InitRecyclerViewCoroutine extends SuspendLambda implements Fu
     public Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh coroutine through create and starts it with Unit, so runs
         // never share state.
-        return ((InitRecyclerViewCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((InitRecyclerViewCoroutine) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class InitRecyclerViewCoroutine extends SuspendLambda implements Fu
             if (newCarTypes == null) {
                 throw null;
             }
-            Intrinsics.checkNotNullParameter(null, "list");
-            searchResultAdapter.items = null;
+            Intrinsics.checkNotNullParameter(newCarTypes.list, "list");
+            searchResultAdapter.items = new java.util.ArrayList<>(newCarTypes.list);
         }
         RecyclerView recyclerView = this.activity.recyclerView;
         // Without a recycler view nothing is attached, and the coroutine still completes with

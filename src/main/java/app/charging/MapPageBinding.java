@@ -1,6 +1,8 @@
 package app.charging;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.baidu.mapapi.map.MapView;
+import com.chargemap.map.resources.R;
 
 /**
  * View binding for the map page. Fields are set once, and the CoordinatorLayout is the root.
@@ -38,6 +41,10 @@ public final class MapPageBinding implements ViewBinding {
     public final TextView titleText;
     @NonNull
     public final CoordinatorLayout rootLayout;
+    @NonNull
+    public final TextView keywordText;
+    @NonNull
+    public final View headerView;
 
     /**
      * Arguments are positional. resultLayout and bottomLayout share a type, so swapping them
@@ -47,7 +54,7 @@ public final class MapPageBinding implements ViewBinding {
             @NonNull TextView titleText, @NonNull EditText searchInput, @NonNull TextView cancelText,
             @NonNull ImageView backIcon, @NonNull LinearLayout resultLayout,
             @NonNull ConstraintLayout filterLayout, @NonNull RecyclerView recyclerView,
-            @NonNull LinearLayout bottomLayout, @NonNull View view) {
+            @NonNull LinearLayout bottomLayout, @NonNull View view, @NonNull TextView keywordText) {
         super();
         this.rootLayout = rootLayout;
         this.mapView = mapView;
@@ -59,6 +66,22 @@ public final class MapPageBinding implements ViewBinding {
         this.filterLayout = filterLayout;
         this.recyclerView = recyclerView;
         this.bottomLayout = bottomLayout;
+        this.headerView = view;
+        this.keywordText = keywordText;
+    }
+
+    @NonNull
+    public static MapPageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.map_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new MapPageBinding((CoordinatorLayout) root, root.findViewById(R.id.map_view),
+                root.findViewById(R.id.tv_map_search), root.findViewById(R.id.et_map_city),
+                root.findViewById(R.id.tv_map_cancel), root.findViewById(R.id.iv_map_back),
+                root.findViewById(R.id.ll_map_result), root.findViewById(R.id.cl_map_filter),
+                root.findViewById(R.id.recycler_view), root.findViewById(R.id.ll_map_bottom),
+                root.findViewById(R.id.v_map_header), root.findViewById(R.id.et_map_keyword));
     }
 
     /**

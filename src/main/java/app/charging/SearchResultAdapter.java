@@ -61,25 +61,25 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = holder.titleText;
         if (textView != null) {
-            // A null entry throws NullPointerException. Otherwise the view's text is cleared.
+            // A null entry throws NullPointerException.
             if (this.items.get(i) == null) {
                 throw null;
             }
-            textView.setText(null);
+            textView.setText(this.items.get(i).getCarType());
         }
         TextView textView2 = holder.subtitleText;
         if (textView2 != null) {
             if (this.items.get(i) == null) {
                 throw null;
             }
-            textView2.setText(null);
+            textView2.setText(this.items.get(i).getCarTypeEn());
         }
         TextView textView3 = holder.detailText;
         if (textView3 != null) {
             if (this.items.get(i) == null) {
                 throw null;
             }
-            textView3.setText(null);
+            textView3.setText(this.items.get(i).getCarDes());
         }
     }
 

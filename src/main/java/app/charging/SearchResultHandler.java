@@ -35,7 +35,7 @@ public final class SearchResultHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(jsonArray, "jSONArray");
         try {
             // The dialog is dismissed before parsing, so it closes even if a later step throws.
-            DialogHolder dialogHolder = this.activity.loadingController.dialogHolder;
+            DialogHolder dialogHolder = this.activity.loadingController.callback;
             if (dialogHolder != null) {
                 dialogHolder.dialog.dismiss();
             }
@@ -70,14 +70,14 @@ public final class SearchResultHandler extends Lambda implements Function1 {
             // 0 and any value other than 1 or 2 show the default list.
             if (chargeType != 0) {
                 if (chargeType == 1) {
-                    this.activity.showFirstTypeList();
+                    this.activity.sortByDefault();
                 } else if (chargeType == 2) {
-                    this.activity.showSecondTypeList();
+                    this.activity.showOriginalOrder();
                 } else {
-                    this.activity.showDefaultList();
+                    this.activity.sortByDistance();
                 }
             } else {
-                this.activity.showDefaultList();
+                this.activity.sortByDistance();
             }
         } catch (Exception unused) {
         }

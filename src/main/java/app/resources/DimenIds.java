@@ -1,10 +1,19 @@
 package app.resources;
 
+import com.telbezo.cdhorcts.R;
+
 /**
  * Names are not ordered by value. dimen03 holds the lowest, 2131499109, and dimen08 the highest,
  * 2131499132, so one can't be inferred from the other.
  */
 public final class DimenIds {
+  // names the charging screens read
+  public static final int activitySearch = R.layout.activity_search;
+  public static final int chargeListItem = R.layout.item_charge_list;
+  public static final int dialogLoading = R.layout.dialog_search_loading;
+  public static final int item_spacing = R.dimen.item_spacing;
+  public static final int loadingDialog = R.layout.layout_loading_dialog;
+  public static final int searchResultItem = R.layout.item_search_result;
   public static final int dimen01 = 2131499114;
   public static final int dimen02 = 2131499128;
   public static final int dimen03 = 2131499109;

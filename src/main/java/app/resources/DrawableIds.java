@@ -1,10 +1,19 @@
 package app.resources;
 
+import com.telbezo.cdhorcts.R;
+
 /**
  * Declaration order is not value order. drawable03 is lowest at 2131231578 and drawable23 highest
  * at 2131231672, and drawable24 sits one below it at 2131231671.
  */
 public final class DrawableIds {
+  // names the charging screens read
+  public static final int back_off = R.drawable.back_off;
+  public static final int back_on = R.drawable.back_on;
+  public static final int filter_off = R.drawable.filter_off;
+  public static final int filter_on = R.drawable.filter_on;
+  public static final int locate_off = R.drawable.locate_off;
+  public static final int locate_on = R.drawable.locate_on;
   public static final int drawable01 = 2131231605;
   public static final int drawable02 = 2131231619;
   public static final int drawable03 = 2131231578;

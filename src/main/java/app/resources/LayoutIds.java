@@ -1,9 +1,13 @@
 package app.resources;
 
+import com.telbezo.cdhorcts.R;
+
 /**
  * The seven values fill 2130903049 through 2130903055 with no gap.
  */
 public final class LayoutIds {
+  // names the charging screens read
+  public static final int activity_charge_knowledge = R.layout.activity_charge_knowledge;
   public static final int layout01 = 2130903054;
   public static final int layout02 = 2130903049;
   public static final int layout03 = 2130903050;

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.telbezo.cdhorcts.R;
+
 /**
  * Every field is a compile-time constant, so the compiler copies its value into each class that
  * uses it. Editing a number here changes nothing in already compiled callers until they are
@@ -7,6 +9,60 @@ package app.resources;
  * there would fail to compile.
  */
 public final class ViewIds {
+  // names the charging screens read
+  public static final int addressText = R.id.addressText;
+  public static final int cl_content = R.id.cl_content;
+  public static final int closeButton = R.id.closeButton;
+  public static final int companyText = R.id.companyText;
+  public static final int etSearch = R.id.etSearch;
+  public static final int itemImageView = R.id.itemImageView;
+  public static final int itemLayout = R.id.itemLayout;
+  public static final int ivBack = R.id.ivBack;
+  public static final int ivClear = R.id.ivClear;
+  public static final int iv_back = R.id.iv_back;
+  public static final int iv_filter = R.id.iv_filter;
+  public static final int iv_knowledge_back = R.id.iv_knowledge_back;
+  public static final int iv_locate = R.id.iv_locate;
+  public static final int layoutResult = R.id.layoutResult;
+  public static final int layoutSearch = R.id.layoutSearch;
+  public static final int parksText = R.id.parksText;
+  public static final int priceText = R.id.priceText;
+  public static final int quantityText = R.id.quantityText;
+  public static final int rbDefault = R.id.rbDefault;
+  public static final int rbDistance = R.id.rbDistance;
+  public static final int rbOriginal = R.id.rbOriginal;
+  public static final int rb_dialog_count = R.id.rb_dialog_count;
+  public static final int rb_dialog_parting = R.id.rb_dialog_parting;
+  public static final int rb_dialog_price = R.id.rb_dialog_price;
+  public static final int rb_sort_most = R.id.rb_sort_most;
+  public static final int rb_sort_price = R.id.rb_sort_price;
+  public static final int resultDetail = R.id.resultDetail;
+  public static final int resultSubtitle = R.id.resultSubtitle;
+  public static final int resultTitle = R.id.resultTitle;
+  public static final int rgSort = R.id.rgSort;
+  public static final int rg_dialog_group = R.id.rg_dialog_group;
+  public static final int rg_sort = R.id.rg_sort;
+  public static final int rvCharge = R.id.rvCharge;
+  public static final int rv_charge = R.id.rv_charge;
+  public static final int rv_knowledge = R.id.rv_knowledge;
+  public static final int tvConfirm = R.id.tvConfirm;
+  public static final int tvSearch = R.id.tvSearch;
+  public static final int tvShowResult = R.id.tvShowResult;
+  public static final int tv_address = R.id.tv_address;
+  public static final int tv_count = R.id.tv_count;
+  public static final int tv_dialog_sure = R.id.tv_dialog_sure;
+  public static final int tv_distance = R.id.tv_distance;
+  public static final int tv_fee = R.id.tv_fee;
+  public static final int tv_knowledge_title = R.id.tv_knowledge_title;
+  public static final int tv_name = R.id.tv_name;
+  public static final int tv_park = R.id.tv_park;
+  public static final int tv_price = R.id.tv_price;
+  public static final int tv_result = R.id.tv_result;
+  public static final int tv_sort = R.id.tv_sort;
+  public static final int tv_status = R.id.tv_status;
+  public static final int tv_time = R.id.tv_time;
+  public static final int tv_title = R.id.tv_title;
+  public static final int tv_type = R.id.tv_type;
   /**
    * Numbering follows no value order. view011 holds the lowest, 2131296368, and view022 the
    * highest, 2131298154, so add new names without assuming a sort.

@@ -53,6 +53,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.brilaria.template.chargingmaps.MapsActivity;
+import org.brilaria.template.chargingmaps.SearchActivity;
 import org.brilaria.template.chargingmaps.bean.ChargeBean;
 import org.brilaria.template.chargingmaps.ui.ReadActivity;
 
@@ -215,6 +216,17 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
             Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, MapsActivity.class));
         }
+    }
+
+    /**
+     * The city label opens the search with this list, its sort and its city.
+     */
+    public static final void openSearch(ChargeMapFragment chargeMapFragment, View view) {
+        List<ChargeBean> beans = chargeMapFragment.chargeBeans;
+        chargeMapFragment.startActivityForResult(new Intent(view.getContext(), SearchActivity.class)
+                .putExtra("charge_list", beans == null ? new ArrayList<ChargeBean>() : new ArrayList<>(beans))
+                .putExtra("charge_type", chargeMapFragment.sortType)
+                .putExtra("charge_city", chargeMapFragment.cityName), 1);
     }
 
     @Override
@@ -472,6 +484,7 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
         chargeFilterBinding.addressText.setOnClickListener((View view) -> openReadActivity(this, view));
         chargeFilterBinding.filterButton.setOnClickListener((View view) -> onModeClick(this, view));
         chargeFilterBinding.distanceText.setOnClickListener((View view) -> openMap(this, view));
+        chargeFilterBinding.nameText.setOnClickListener((View view) -> openSearch(this, view));
         RecyclerView recyclerView = chargeFilterBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         ChargeListAdapter chargeListAdapter = new ChargeListAdapter();
@@ -753,18 +766,18 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
                             Double userLng = longitude;
                             Double lat = bean.getLat();
                             Double lng = bean.getLng();
-                            double radUserLng = DegreeConverter.toRadians(userLng);
-                            double radLng = DegreeConverter.toRadians(lng);
-                            double radLatDelta = DegreeConverter.toRadians(userLat)
-                                    - DegreeConverter.toRadians(lat);
+                            double radUserLat = DegreeConverter.toRadians(userLat);
+                            double radLat = DegreeConverter.toRadians(lat);
+                            double radLngDelta = DegreeConverter.toRadians(userLng)
+                                    - DegreeConverter.toRadians(lng);
                             // Distance in metres from the last known location, using a
                             // haversine-style formula with an Earth radius of 6,378,137 m. The
                             // value is multiplied by 10000, rounded, then divided by the long
                             // 10000L, so integer division drops the fraction before the int cast.
                             // For example, 1234.56789 m becomes 12345679 / 10000 = 1234.
-                            bean.setDistance((int) (double) (Math.round(Math.asin(Math.sqrt(Math.pow(Math.sin((radUserLng
-                                    - radLng) / 2.0), 2.0)
-                                    + Math.cos(radUserLng) * Math.cos(radLng) * Math.pow(Math.sin(radLatDelta / 2.0), 2.0))) * 2.0
+                            bean.setDistance((int) (double) (Math.round(Math.asin(Math.sqrt(Math.pow(Math.sin((radUserLat
+                                    - radLat) / 2.0), 2.0)
+                                    + Math.cos(radUserLat) * Math.cos(radLat) * Math.pow(Math.sin(radLngDelta / 2.0), 2.0))) * 2.0
                                     * 6.378137E06 * 10000.0) / 10000L));
                         }
                     }

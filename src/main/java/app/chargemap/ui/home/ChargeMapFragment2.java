@@ -227,7 +227,7 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
 
         Bundle bundle = new Bundle();
         // onMarkerClick reads the bean back under the same "BEAN" key.
-        bundle.putParcelable("BEAN", bean);
+        bundle.putSerializable("BEAN", bean);
 
         MarkerOptions options = new MarkerOptions()
                 .position(latLng)

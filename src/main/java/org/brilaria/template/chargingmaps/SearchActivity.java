@@ -128,7 +128,7 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
                     if (ChargeMapFragment.Companion == null) {
                         throw null;
                     }
-                    if (ChargeMapFragment.getLocation() == null) {
+                    if (ChargeMapFragment.getLastLocation() == null) {
                         // The sort below still runs without a location; the toast only explains
                         // why the order may look wrong.
                         ShadowToast.show(Toast.makeText(SearchActivity.this, "定位失败，无法按距离排序", 0));
@@ -414,7 +414,7 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
             throw null;
         }
         // Only warns; the distance sort still runs later without a location.
-        if (ChargeMapFragment.getLocation() == null) {
+        if (ChargeMapFragment.getLastLocation() == null) {
             ShadowToast.show(Toast.makeText(this, "定位失败，无法按距离排序", 0));
         }
         Intrinsics.checkNotNullParameter("https://feedback-api.example/charger/search", "msg");
@@ -423,6 +423,7 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
         TextUtils.isEmpty("https://feedback-api.example/charger/search");
         String cityName = this.city;
         boolean hasCity = cityName != null && cityName.length() != 0;
+        // With a city the search panel shows, prefilled; without one the given list does.
         if (hasCity) {
             EditText editText = this.searchInput;
             if (editText != null) {
@@ -430,20 +431,20 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
             }
             LinearLayout searchView = this.searchLayout;
             if (searchView != null) {
-                searchView.getVisibility();
+                searchView.setVisibility(View.VISIBLE);
             }
             LinearLayout resultView = this.resultLayout;
             if (resultView != null) {
-                resultView.getVisibility();
+                resultView.setVisibility(View.GONE);
             }
         } else {
             LinearLayout searchView = this.searchLayout;
             if (searchView != null) {
-                searchView.getVisibility();
+                searchView.setVisibility(View.GONE);
             }
             LinearLayout resultView = this.resultLayout;
             if (resultView != null) {
-                resultView.getVisibility();
+                resultView.setVisibility(View.VISIBLE);
             }
         }
         // chargeType comes from the intent and defaults to 0, so a caller that sends nothing gets
