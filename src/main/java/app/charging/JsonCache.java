@@ -22,7 +22,6 @@ import org.json.JSONException;
  */
 public final class JsonCache {
     public static final JsonCache INSTANCE = new JsonCache();
-    public static final Companion Companion = new Companion();
 
     private final Map<String, String> saved = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -60,15 +59,5 @@ public final class JsonCache {
             mainHandler.post(() -> callback.invoke(jsonArray));
             return Unit.INSTANCE;
         }));
-    }
-
-    public static final class Companion {
-        public void init() {
-            INSTANCE.prepare();
-        }
-
-        public void request(String url, String city, Function1<? super JSONArray, Unit> callback) {
-            INSTANCE.request(url, city, callback);
-        }
     }
 }

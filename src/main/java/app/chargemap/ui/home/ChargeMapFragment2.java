@@ -262,7 +262,7 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
         bottomSheetBehavior.setState(3);
 
         TextUtils.isEmpty(getSearchUrl());
-        JsonCache.Companion.init();
+        JsonCache.INSTANCE.prepare();
 
         poiSearch = PoiSearch.newInstance();
         if (poiSearch != null) {
@@ -507,7 +507,7 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
         // Clears before the request, so old markers are gone even if the request fails.
         clearMap();
 
-        JsonCache.Companion.request(getSearchUrl(), city, (JSONArray jsonArray) -> {
+        JsonCache.INSTANCE.request(getSearchUrl(), city, (JSONArray jsonArray) -> {
             try {
                 // If parsing throws, chargeBeans is still the list clearMap emptied, and the panel
                 // is hidden.
