@@ -4,18 +4,17 @@ import android.app.Application;
 
 import java.util.List;
 
-import sdk.crash.core.CrashHandler;
+import app.crash.core.CrashHandler;
 import app.crash.core.sysinfo.CrashInfoCollector;
 import crashlog.filter.LogFilter;
 
 /**
  * Interface for application configuration information.
  */
-public interface AppInfo extends CrashInfoCollector.InfoProvider {
+public interface AppInfo extends CrashInfoCollector.AppInfoProvider {
     /** Application build ID */
     String getBuildId();
     /** Application build flavor */
-    @Override
     String getBuildFlavor();
     /** Application channel */
     String getChannel();

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.switches.ConfigFacade;
-import sdk.util.io.CloseUtils.IoUtils;
+import app.util.SystemUtils;
 import app.strings.StringDecoder;
 import crashlog.filter.FilterFactory;
 import crashlog.filter.LogFilter;
@@ -44,7 +44,7 @@ public abstract class ConfigLoader implements AppInfo {
       } catch (IOException e) {
         throw new RuntimeException(e);
       } finally {
-        IoUtils.close(is);
+        SystemUtils.close(is);
       }
     }
   }

@@ -3,7 +3,7 @@ package app.crash2;
 import android.app.Application;
 
 import app.strings.StringDecoder;
-import platform.crash.sdk.CrashConfig;
+import app.crash.core.CrashConfig;
 import app.crash.core.CrashSdk;
 import platform.device.info.AppContext;
 

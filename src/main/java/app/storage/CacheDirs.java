@@ -74,7 +74,7 @@ public class CacheDirs {
             if (crashFiles != null) {
                 for (File f : crashFiles) {
                     if (f.getName().endsWith(StringDecoder.decode(""))) {
-                        String base = FileDeleter.baseNameOf(f.getName());
+                        String base = FileDeleter.nameStem(f.getName());
                         long ts = CrashFileManager.parseTimestamp(base);
                         if (ts < minTimestamp) {
                             try {
@@ -92,7 +92,7 @@ public class CacheDirs {
             if (infoFiles != null) {
                 for (File f : infoFiles) {
                     if (f.getName().endsWith(StringDecoder.decode(""))) {
-                        String base = FileDeleter.baseNameOf(f.getName());
+                        String base = FileDeleter.nameStem(f.getName());
                         // names here hold seconds, not milliseconds
                         long ts = CrashFileManager.parseTimestamp(base) * 1000L;
                         if (ts < minTimestamp) {
@@ -165,6 +165,8 @@ public class CacheDirs {
         long timestamp = System.currentTimeMillis();
         File dir = new File(getRootDir(context), StringDecoder.decode(""));
         if (!dir.exists()) dir.mkdirs();
+        // With its hidden name empty, dir is the root, where newTimestampedDir names folders by the same clock
+        while (new File(dir, String.valueOf(timestamp)).exists()) timestamp++;
         return new File(dir, String.valueOf(timestamp));
     }
 }

@@ -154,7 +154,7 @@ public class CrashFileManager {
                     return null;
                 }
 
-                ParcelableStore crashReport = CrashReportFactory.create(context, null);
+                ReflectUtil crashReport = CrashReportFactory.create(context, null);
                 Throwable throwable = new Throwable() {
                     @Override
                     public void printStackTrace(PrintWriter s) {
@@ -182,7 +182,7 @@ public class CrashFileManager {
                 }
 
                 try {
-                    logcatCollector.collectLogcat(crashReport, null, throwable);
+                    logcatCollector.handleUncaught(crashReport, null, throwable);
                 } catch (Throwable e) {
                     //
                 }
@@ -207,7 +207,7 @@ public class CrashFileManager {
         List<File> strayFiles = getStrayFiles(context);
         for (File file : strayFiles) {
             try {
-                FileDeleter.deleteRecursively(file);
+                FileDeleter.delete(file);
             } catch (IOException e) {
                 //
             }
@@ -216,7 +216,7 @@ public class CrashFileManager {
         File logDir = CacheDirs.getSubDir(context, false);
         if (logDir.exists()) {
             try {
-                FileDeleter.deleteRecursively(logDir);
+                FileDeleter.delete(logDir);
             } catch (IOException | IllegalArgumentException e) {
                 //
             }
@@ -230,7 +230,7 @@ public class CrashFileManager {
      * @param crashReport Crash report
      * @param out        File to write the report
      */
-    public static void writeReport(Context context, ParcelableStore crashReport, File out) {
+    public static void writeReport(Context context, ReflectUtil crashReport, File out) {
         if (crashReport == null) {
             return;
         }

@@ -16,14 +16,13 @@ import androidx.annotation.VisibleForTesting;
 
 import app.config.AppInfo;
 import app.crash.CrashHandlers;
-import app.storage.ParcelableStore;
+import app.upload.model.UploadTask;
 import crashlog.storage.FileDeleter;
 import app.strings.StringDecoder;
 import app.crash.core.CrashConfig;
-import sdk.crash.core.ExceptionHandler;
-import sdk.crash.core.ExceptionHandler.HandlerResult;
-import tasks.BackgroundExecutor;
-import tasks.TaskCallback;
+import app.crash.core.CrashHandler.HandlerResult;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.io.File;
 import java.util.List;
@@ -51,7 +50,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     public final Context context;
     public AppInfo config;
-    public List<ExceptionHandler> plugins;
+    public List<app.crash.core.CrashHandler> plugins;
     public Thread.UncaughtExceptionHandler defaultHandler;
     public RecoveryScheduler reporter;
     @VisibleForTesting
@@ -100,8 +99,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         instance.handleException(throwable);
     }
 
-    public static ParcelableStore buildReport(FileDeleter.UploadMode scene, CrashBundle bundle, AppInfo config) {
-        ParcelableStore store = new ParcelableStore();
+    public static UploadTask buildReport(FileDeleter.UploadMode scene, ReflectUtil bundle, AppInfo config) {
+        UploadTask store = new UploadTask();
         store.token = config.getChannel();
         store.mimeType = config.getBuildFlavor();
         store.category = FileDeleter.categoryOf(config.getAppPackageName(), scene);
@@ -113,8 +112,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return store;
     }
 
-    public static void putReportInIntent(Intent intent, FileDeleter.UploadMode scene, CrashBundle bundle, AppInfo config) {
-        ParcelableStore store = buildReport(scene, bundle, config);
+    public static void putReportInIntent(Intent intent, FileDeleter.UploadMode scene, ReflectUtil bundle, AppInfo config) {
+        UploadTask store = buildReport(scene, bundle, config);
         intent.putExtra(StringDecoder.decode(""), store);
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
@@ -221,7 +220,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         // Normal crash handling
-        CrashBundle store = createReport(thread, throwable);
+        ReflectUtil store = createReport(thread, throwable);
         dispatchReport(store, FileDeleter.UploadMode.CRASH);
         saveReportFiles(store);
         notifyPlugins();
@@ -266,16 +265,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void handleException(final Throwable throwable) {
         String className = throwable.getClass().getName();
         if (className.startsWith(StringDecoder.decode(""))) {
-            CrashBundle store = createReport(Thread.currentThread(), throwable);
+            ReflectUtil store = createReport(Thread.currentThread(), throwable);
             dispatchReport(store, FileDeleter.UploadMode.INTERNAL);
         } else {
             if (!PrefsHelper.isSupported(this.context)) {
                 return;
             }
-            BackgroundExecutor.submit(new Callable<Void>() {
+            Task.callInBackground(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
-                    CrashBundle store = createReport(null, throwable);
+                    ReflectUtil store = createReport(null, throwable);
                     dispatchReport(store, FileDeleter.UploadMode.BACKGROUND);
                     CrashHandler.this.reporter.scheduleCheck(20000);
                     return null;
@@ -284,7 +283,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public final void saveReportFiles(CrashBundle store) {
+    public final void saveReportFiles(ReflectUtil store) {
         try {
             String dirName = store.getDirectory().getName();
             File dir = new File(CacheDirs.getSubDir(context, true), dirName);
@@ -298,12 +297,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             } catch (Throwable ignored) {
             }
-            FileDeleter.writeBytes(((CrashBundle.MemoryStore) store.getMemoryStore()).toBytes(), new File(dir, StringDecoder.decode("")));
+            FileDeleter.writeBytes(((ReflectUtil.MemoryStore) store.getMemoryStore()).toBytes(), new File(dir, StringDecoder.decode("")));
         } catch (Throwable ignored) {
         }
     }
 
-    public final void dispatchReport(CrashBundle store, FileDeleter.UploadMode scene) {
+    public final void dispatchReport(ReflectUtil store, FileDeleter.UploadMode scene) {
         Intent intent;
         if (config.isDebuggable() && scene != FileDeleter.UploadMode.BACKGROUND) {
             intent = new Intent(this.context, CrashUploadActivity.class);
@@ -330,11 +329,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @VisibleForTesting
-    public CrashBundle createReport(Thread thread, Throwable throwable) {
-        CrashBundle store = CrashReportFactory.create(context, throwable);
-        for (ExceptionHandler plugin : plugins) {
+    public ReflectUtil createReport(Thread thread, Throwable throwable) {
+        ReflectUtil store = CrashReportFactory.create(context, throwable);
+        for (app.crash.core.CrashHandler plugin : plugins) {
             try {
-                plugin.onReport(store, thread, throwable);
+                plugin.onCrash(store, thread, throwable);
             } catch (Throwable ignored) {
             }
         }
@@ -348,7 +347,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Install this handler as the default
         this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(
-            config.isParserEnabled() ? CrashHandlers.withConfig(this, config.getParser()) : this);
+            config.isParserEnabled() ? CrashHandlers.withConfig(this, config) : this);
 
         this.reporter = new RecoveryScheduler(context, config);
 
@@ -363,16 +362,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 } else {
                     PrefsHelper.commitLongValue(context, System.currentTimeMillis());
                 }
-                BackgroundExecutor.submit(new Callable<Void>() {
+                Task.callInBackground(new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
                         CrashHandler.instance.invokeOptionalHook();
                         return null;
                     }
                 });
-                BackgroundExecutor.delay(TimeUnit.SECONDS.toMillis(30)).then(new TaskCallback<Void, Void>() {
+                Task.delay(TimeUnit.SECONDS.toMillis(30)).continueWith(new Continuation<Void, Void>() {
                     @Override
-                    public Void onResult(BackgroundExecutor<Void> task) {
+                    public Void then(Task<Void> task) {
                         try {
                             CacheDirs.clearExpiredFiles(context);
                             if (CrashHandler.shouldReport) {
@@ -390,10 +389,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final HandlerResult runPlugins(Thread thread, Throwable throwable) {
         boolean shouldExit = false;
         boolean shouldSkip = false;
-        for (ExceptionHandler plugin : plugins) {
+        for (app.crash.core.CrashHandler plugin : plugins) {
             HandlerResult result = HandlerResult.CONTINUE;
             try {
-                result = plugin.onCrash(thread, throwable);
+                result = plugin.handleException(thread, throwable);
             } catch (Throwable ignored) {
             }
             switch (result) {
@@ -412,9 +411,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void notifyPlugins() {
-        for (ExceptionHandler plugin : plugins) {
+        for (app.crash.core.CrashHandler plugin : plugins) {
             try {
-                plugin.onFinish();
+                plugin.finishCurrentActivity();
             } catch (Throwable ignored) {
             }
         }

@@ -12,7 +12,7 @@ public class CrashReportFactory {
      * @param thread Throwable of the crash, may be null
      * @return parcelable store
      */
-    public static ParcelableStore create(Context app, Throwable thread) {
-        return new ParcelableStore(CacheDirs.newTimestampedDir(app), CacheDirs.getTimestampFile(app), thread);
+    public static ReflectUtil create(Context app, Throwable thread) {
+        return new ReflectUtil(CacheDirs.newTimestampedDir(app), CacheDirs.getTimestampFile(app), thread);
     }
 }

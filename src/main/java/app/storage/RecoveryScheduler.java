@@ -39,7 +39,7 @@ public class RecoveryScheduler {
         public void onReceive(Context context, Intent intent) {
             boolean empty = intent.getBooleanExtra(  StringDecoder.decode(""), true);
             String processName = intent.getStringExtra(  StringDecoder.decode(""));
-            String currentProcess = FileDeleter.processName();
+            String currentProcess = FileDeleter.getProcessName();
             if (empty || (processName != null && currentProcess != null && (!currentProcess
                     .equals(processName)))) {
                 context.unregisterReceiver(stateReceiver);
@@ -150,8 +150,8 @@ public class RecoveryScheduler {
      */
     public final void startRecoveryService() {
         Intent intent = new Intent(appContext, CrashRecoveryService.class);
-        CrashHandler.putReportInIntent(intent, FileDeleter.ReportType.CRASH, null, appInfo);
-        String processId = FileDeleter.processName();
+        CrashHandler.putReportInIntent(intent, FileDeleter.UploadMode.CRASH, null, appInfo);
+        String processId = FileDeleter.getProcessName();
         intent.putExtra(  StringDecoder.decode(""), processId);
         try {
             appContext.startService(intent);

@@ -35,8 +35,9 @@ import app.crash.core.CrashContext;
 import app.crash.core.sysinfo.LogFileHandler;
 import app.crash.core.sysinfo.MemoryInfoCollector;
 import app.util.SystemUtils;
+import crashlog.storage.FileDeleter;
 
-import static app.common.util.io.CloseUtils.close;
+import static app.util.SystemUtils.close;
 import static app.strings.StringDecoder.decode;
 
 /**
@@ -219,7 +220,7 @@ public class ReflectUtil implements Parcelable, CrashContext {
 
 	public void clearDirectory() {
 		try {
-			SystemUtils.deleteRecursively(directory);
+			FileDeleter.delete(directory);
 		} catch (IOException e) {
 		}
 	}

@@ -6,26 +6,26 @@ import android.os.Build;
 import org.hera.crash.ndk.ANRCapture;
 
 /**
- * Thin facade over {@link crashlog.handler.CrashReporter}.
+ * Thin facade over {@link app.storage.CrashHandler}.
  */
 public final class CrashSdk {
 
     public static void startNativeHandler() {
-        crashlog.handler.CrashReporter.wrapDefaultHandler();
+        app.storage.CrashHandler.rewrapDefaultHandler();
     }
 
     public static void init(Application application, CrashConfig crashConfig) {
-        crashlog.handler.CrashReporter.setConfig(crashConfig);
+        app.storage.CrashHandler.init(crashConfig);
         if (Build.VERSION.SDK_INT <= 23) {
             ANRCapture.nativeInit();
         }
     }
 
     public static void reportException(Throwable throwable) {
-        crashlog.handler.CrashReporter.reportCrash(throwable);
+        app.storage.CrashHandler.reportCrash(throwable);
     }
 
     public static boolean isHandled(String name) {
-        return crashlog.handler.CrashReporter.matchesProcessName(name);
+        return app.storage.CrashHandler.matchesProcessName(name);
     }
 }

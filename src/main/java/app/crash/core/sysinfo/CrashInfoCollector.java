@@ -25,7 +25,6 @@ import app.crash.core.CrashContext.MemoryStore;
 import app.crash.core.CrashHandler;
 import app.device.check.SystemInfoReader;
 import app.strings.StringDecoder;
-import crashlog.prefs.AppState;
 import app.storage.PrefsHelper;
 import crashlog.storage.FileDeleter;
 
@@ -84,11 +83,11 @@ public class CrashInfoCollector extends CrashHandler {
             String pkgLaunchTime = appInfo.getLaunchTime();
             mem.putValue(StringDecoder.decode(""), pkgLaunchTime);
             mem.putValue(StringDecoder.decode(""),
-                    String.valueOf(AppState.startTimeSeconds));
+                    String.valueOf(app.storage.CrashHandler.startTimeSeconds));
             mem.putValue(StringDecoder.decode(""),
-                    String.valueOf(AppState.startUptimeSeconds));
+                    String.valueOf(app.storage.CrashHandler.startUptimeSeconds));
             mem.putValue(StringDecoder.decode(""),
-                    String.valueOf(StringDecoder.decode(AppState.shouldReport ? 
+                    String.valueOf(StringDecoder.decode(app.storage.CrashHandler.shouldReport ? 
                     		"" : 
                     			"")));
             mem.putValue(StringDecoder.decode(""),
@@ -98,8 +97,8 @@ public class CrashInfoCollector extends CrashHandler {
             long pkgTime = -2;
             try {
                 pkgTime = Long.parseLong(pkgLaunchTime);
-                if (pkgTime > 1 && AppState.startTimeSeconds > 1) {
-                    pkgTime -= AppState.startTimeSeconds;
+                if (pkgTime > 1 && app.storage.CrashHandler.startTimeSeconds > 1) {
+                    pkgTime -= app.storage.CrashHandler.startTimeSeconds;
                 } else {
                     pkgTime = -1;
                 }

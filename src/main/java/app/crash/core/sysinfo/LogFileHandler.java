@@ -7,7 +7,7 @@ import app.crash.core.CrashHandler;
 
 import app.strings.StringDecoder;
 
-import crashlog.storage.FileDeleter;
+import app.util.SystemUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -66,8 +66,8 @@ public class LogFileHandler extends CrashHandler {
                     previousLine = readLine;
                 }
                 fileWriter.flush();
-                FileDeleter.close(fileWriter);
-                FileDeleter.close(bufferedReader);
+                SystemUtils.close(fileWriter);
+                SystemUtils.close(bufferedReader);
                 if (!found && putByFile.exists()) {
                     putByFile.delete();
                 }
