@@ -31,8 +31,8 @@ import app.stats.api.DeviceIdProvider;
 import app.stats.api.DeviceInfoSource;
 import app.strings.StringDecoder;
 import app.sync.core.ConfigSync;
-import app.task.BackgroundExecutor;
-import app.task.TaskCallback;
+import bolts.Continuation;
+import bolts.Task;
 import network.probe.NetworkUtils;
 import oaid.fetch.OaidFetchTask;
 import oaid.fetch.OaidStartup;
@@ -93,9 +93,9 @@ public class StartupManager {
         final StartupManager manager = instance;
         // Without a listener yet, wait a moment before broadcasting
         if (manager.listener == null) {
-            BackgroundExecutor.delay( 3000L).then( new TaskCallback<Void, Object>(){
+            Task.delay( 3000L).continueWith( new Continuation<Void, Object>(){
                 @Override
-                public Object onComplete(BackgroundExecutor<Void> task) {
+                public Object then(Task<Void> task) {
                     StartupManager.broadcastMessage(json);
                     return null;
                 }
@@ -115,16 +115,16 @@ public class StartupManager {
             this.started = true;
         }
 
-        TaskCallback<Void, Object> cd = new TaskCallback<Void, Object>() {
+        Continuation<Void, Object> cd = new Continuation<Void, Object>() {
             @Override
-            public Object onComplete(BackgroundExecutor<Void> backgroundExecutor) {
+            public Object then(Task<Void> backgroundExecutor) {
                 if (AppContext.isEnabled() && config instanceof DeviceIdProvider) {
                     ((DeviceIdProvider) config).recordError();
                 }
                 return null;
             }
         };
-        BackgroundExecutor.call(new Callable() {
+        Task.call(new Callable() {
             @Override
             public Object call() {
                 Context context = AppContext.getContext();
@@ -150,7 +150,7 @@ public class StartupManager {
                 Bootstrap.init(context);
                 return true;
             }
-        }, BackgroundExecutor.BACKGROUND).then(cd, BackgroundExecutor.UI);
+        }, Task.BACKGROUND_EXECUTOR).continueWith(cd, Task.UI_THREAD_EXECUTOR);
         if (AppContext.isEnabled()) {
             this.executor.execute(new OaidStartup());
         }
@@ -160,16 +160,16 @@ public class StartupManager {
 
     public void loadInBackground() {
         this.stop();
-        BackgroundExecutor.delay(500L).then(new TaskCallback<Void, Object>() {
+        Task.delay(500L).continueWith(new Continuation<Void, Object>() {
             @Override
-            public Object onComplete(BackgroundExecutor<Void> backgroundExecutor) {
+            public Object then(Task<Void> backgroundExecutor) {
                 ConfigProvider.refresh();
                 ConfigManager.setExecutor(getExecutor(StartupManager.this));
                 ConfigManager.startUpdate(getConfig(StartupManager.this));
                 StartupManager.this.isReady();
                 return null;
             }
-        }, BackgroundExecutor.BACKGROUND);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     public final void stop() {
@@ -207,7 +207,7 @@ public class StartupManager {
         }
 
         EmulatorDetector.detect(AppContext.getContext());
-        BackgroundExecutor.call(new Callable() {
+        Task.call(new Callable() {
             @Override
             public Object call() {
                 AppStorage.putLong(StringDecoder.decode(""), 1L);
@@ -233,14 +233,14 @@ public class StartupManager {
 
                 return true;
             }
-        }, BackgroundExecutor.BACKGROUND);
-        BackgroundExecutor.delay(700L).then(new TaskCallback<Void, Object>() {
+        }, Task.BACKGROUND_EXECUTOR);
+        Task.delay(700L).continueWith(new Continuation<Void, Object>() {
             @Override
-            public Object onComplete(BackgroundExecutor<Void> backgroundExecutor) {
+            public Object then(Task<Void> backgroundExecutor) {
                 StartupManager.this.isReady();
                 return null;
             }
-        }, BackgroundExecutor.BACKGROUND);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     public static void unregisterListener() {
