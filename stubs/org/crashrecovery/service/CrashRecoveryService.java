@@ -48,7 +48,7 @@ public class CrashRecoveryService extends Service {
         return START_NOT_STICKY;
     }
 
-    /** Sends every report file; a file is a report when it reads back as one. */
+    /** Prunes the native reports, then sends every report file; a file is a report when it reads back as one. */
     public void uploadReports(Intent intent) {
         UploadTask task = null;
         Bundle extras = intent == null ? null : intent.getExtras();
@@ -59,6 +59,7 @@ public class CrashRecoveryService extends Service {
                 }
             }
         }
+        CrashFileManager.pruneLegacyReports(this);
         List<File> files = CrashFileManager.getSortedReports(this);
         if (task != null && task.source != null && !files.contains(task.source.file)) {
             files.add(task.source.file);
