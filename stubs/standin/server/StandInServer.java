@@ -49,6 +49,7 @@ public final class StandInServer {
     private static List<Route> allRoutes() {
         List<Route> all = new ArrayList<>();
         all.add(new StationRoutes());
+        all.add(new CrashRoutes());
         return all;
     }
 
