@@ -7,6 +7,8 @@ import com.telbezo.cdhorcts.R;
  * 2131499132, so one can't be inferred from the other.
  */
 public final class DimenIds {
+  // names the reading pages read
+  public static final int read_item_spacing = R.dimen.read_item_spacing;
   // names the charging screens read
   public static final int activitySearch = R.layout.activity_search;
   public static final int chargeListItem = R.layout.item_charge_list;

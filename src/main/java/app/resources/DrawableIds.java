@@ -7,6 +7,13 @@ import com.telbezo.cdhorcts.R;
  * at 2131231672, and drawable24 sits one below it at 2131231671.
  */
 public final class DrawableIds {
+  // names the reading pages read
+  public static final int read_page_1 = R.drawable.read_page_1;
+  public static final int read_page_2 = R.drawable.read_page_2;
+  public static final int read_page_3 = R.drawable.read_page_3;
+  public static final int read_page_4 = R.drawable.read_page_4;
+  public static final int read_page_5 = R.drawable.read_page_5;
+  public static final int read_page_6 = R.drawable.read_page_6;
   // names the charging screens read
   public static final int back_off = R.drawable.back_off;
   public static final int back_on = R.drawable.back_on;

@@ -6,6 +6,9 @@ import com.telbezo.cdhorcts.R;
  * The seven values fill 2130903049 through 2130903055 with no gap.
  */
 public final class LayoutIds {
+  // names the reading pages read
+  public static final int activity_low_words = R.layout.activity_low_words;
+  public static final int activity_read = R.layout.activity_read;
   // names the charging screens read
   public static final int activity_charge_knowledge = R.layout.activity_charge_knowledge;
   public static final int layout01 = 2130903054;

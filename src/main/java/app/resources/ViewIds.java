@@ -9,6 +9,13 @@ import com.telbezo.cdhorcts.R;
  * there would fail to compile.
  */
 public final class ViewIds {
+  // names the reading pages read
+  public static final int cl_low = R.id.cl_low;
+  public static final int iv_low_back = R.id.iv_low_back;
+  public static final int iv_read_back = R.id.iv_read_back;
+  public static final int rv_read = R.id.rv_read;
+  public static final int tv_low_content = R.id.tv_low_content;
+  public static final int tv_low_title = R.id.tv_low_title;
   // names the charging screens read
   public static final int addressText = R.id.addressText;
   public static final int cl_content = R.id.cl_content;
