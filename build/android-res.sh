@@ -32,12 +32,13 @@ for f in $T/aar-files/*.aar; do
     pk=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); P="$P:$pk"
   fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$P"
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.telbezo.cdhorcts
+android_merged_assets=$PWD/src/main/assets
 P
 # kotlinc reads the same sources as javac: everything in src/main/java but the pom's <exclude> entries
 sed -n 's#.*<exclude>\(.*\)</exclude>.*#\1#p' pom.xml | sort > $T/excluded.txt

@@ -29,7 +29,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.data.util.DecimalUtil;
-import app.charge.core.db.ChargeRecordDb;
+import app.data.store.db.DailyDao;
 import app.data.store.db.bean.ChargeRecordBean;
 import app.data.store.db.bean.ChargeRecordResultBean;
 import app.charge.ui.ChargeRecordAdapter;
@@ -174,7 +174,7 @@ public final class ChargeFragment extends Fragment {
 
     public final void updateValues() {
         // A null result leaves all three views unchanged; null fields display "0".
-        ChargeRecordResultBean result = ChargeRecordDb.instance.queryResult();
+        ChargeRecordResultBean result = DailyDao.INSTANCE.querySummary();
         if (result == null) {
             return;
         }
@@ -250,8 +250,8 @@ public final class ChargeFragment extends Fragment {
         Context context = this.getContext();
         if (context != null) {
             // The database is initialized with the current context before every query.
-            ChargeRecordDb.instance.initialize(context);
-            List<ChargeRecordBean> items = ChargeRecordDb.instance.queryRecords();
+            DailyDao.INSTANCE.init(context);
+            List<ChargeRecordBean> items = DailyDao.INSTANCE.queryCharges();
             // 8 and 0 are View.GONE and View.VISIBLE. An empty result hides the list without
             // clearing the adapter's previous items.
             if (items.isEmpty()) {
@@ -309,8 +309,8 @@ public final class ChargeFragment extends Fragment {
         ChargeRecordBean bean = new ChargeRecordBean(String.valueOf(currentTimeMillis), String.valueOf(mins), moneyFormat);
         Context context = this.getContext();
         if (context != null) {
-            ChargeRecordDb.instance.initialize(context);
-            return ChargeRecordDb.instance.insertRecord(bean);
+            DailyDao.INSTANCE.init(context);
+            return DailyDao.INSTANCE.insertCharge(bean);
         } else {
             return false;
         }

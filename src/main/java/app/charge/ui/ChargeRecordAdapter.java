@@ -61,7 +61,7 @@ public final class ChargeRecordAdapter extends RecyclerView.Adapter<ChargeRecord
                 String dateText = bean.getDate();
                 // The date holds epoch milliseconds as text. A null date formats epoch 0, and
                 // non-numeric text throws NumberFormatException.
-                String a = dateUtil.formatDate(dateText != null ? Long.parseLong(dateText) : 0L, "yyyy-MM-dd");
+                String a = dateUtil.formatMillis(dateText != null ? Long.parseLong(dateText) : 0L, "yyyy-MM-dd");
                 holder.getDateView().setText("充电日期：" + a);
                 holder.getLengthView().setText("充电时长：" + bean.getLength() + "分钟");
                 holder.getMoneyView().setText("预计电费：" + bean.getMoney() + "元");

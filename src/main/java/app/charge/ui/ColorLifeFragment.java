@@ -71,7 +71,7 @@ public final class ColorLifeFragment extends Fragment implements View.OnClickLis
                                     if (id != null && id.intValue() == id9) {
                                         Context context = getContext();
                                         if (context != null) {
-                                            RuntimeInfoReader.launch(context);
+                                            ColorMatchingLauncher.launch(context);
                                         }
                                     }
                                 } else {

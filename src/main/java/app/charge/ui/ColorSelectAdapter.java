@@ -15,11 +15,11 @@ import app.res.ui.MainLooperHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows ColorOption entries from the caller's own list, so changes to that list need a notify call
+ * Shows ColorBean entries from the caller's own list, so changes to that list need a notify call
  * before the view shows them.
  */
 public final class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAdapter.ColorViewHolder> {
-    public List<ColorOption> items;
+    public List<ColorBean> items;
     public OnItemClickListener onItemClickListener;
 
     @FunctionalInterface
@@ -27,7 +27,7 @@ public final class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAd
         void onItemClick(View itemView, int position);
     }
 
-    public ColorSelectAdapter(List<ColorOption> mData) {
+    public ColorSelectAdapter(List<ColorBean> mData) {
         Intrinsics.checkNotNullParameter(mData, "mData");
         items = mData;
     }
@@ -67,7 +67,7 @@ public final class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAd
         });
     }
 
-    public final List<ColorOption> getItems() {
+    public final List<ColorBean> getItems() {
         return items;
     }
 

@@ -78,10 +78,10 @@ public final class DisplayTimeDialogActivity extends AppCompatActivity {
             @SuppressLint({"SetTextI18n"})
             public void run() {
                 Date nowDate = new Date();
-                final String currentDateFormat = DateUtil.INSTANCE.formatDate(nowDate, "yyyy-MM-dd");
-                final String currentTimeFormat = DateUtil.INSTANCE.getCurrentHourMinute();
+                final String currentDateFormat = DateUtil.instance.formatDate(nowDate, "yyyy-MM-dd");
+                final String currentTimeFormat = DateUtil.instance.getCurrentHourMinute();
                 ObjectRef<String> week = new ObjectRef<>();
-                week.element = DateUtil.INSTANCE.getChineseWeekday(nowDate);
+                week.element = DateUtil.instance.getChineseWeekday(nowDate);
                 // Turns the short weekday form into the long one, e.g. "周一" becomes "星期一".
                 if (StringsKt.contains((String) week.element, "周", false)) {
                     week.element = StringsKt.replace((String) week.element, "周", "星期", false);

@@ -20,7 +20,7 @@ import com.app.res.MainLooperHolder;
 import com.app.res.ViewIds;
 import app.charge.ui.ColorSelectNavigator;
 import com.feature.calendar.MarkPainter;
-import com.feature.calendar.db.CacheDB;
+import app.data.store.db.DailyDao;
 import app.data.store.db.bean.MoodBean;
 
 import org.joda.time.LocalDate;
@@ -76,10 +76,10 @@ public final class MyColorLifeActivity extends Activity {
     }
     /** 加载缓存中所有「自定义颜色」标记 */
     public final void loadMarks() {
-        CacheDB instance = CacheDB.instance;
-        // Initialised before getMarks reads from it.
+        DailyDao instance = DailyDao.INSTANCE;
+        // Initialised before queryMoods reads from it.
         instance.init(this);
-        List<MoodBean> moods = instance.getMarks();
+        List<MoodBean> moods = instance.queryMoods();
         // With no stored marks the painter is left as it is.
         if(moods.isEmpty()){
             return;

@@ -22,7 +22,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-import app.charge.ui.store.MoodStore;
+import app.data.store.db.DailyDao;
 import app.data.store.db.bean.MoodBean;
 import app.data.util.DateUtil;
 import org.joda.time.LocalDate;
@@ -282,14 +282,14 @@ public final class SelectColorActivity extends AppCompatActivity implements Colo
 
     public final void saveAndFinish() {
         // The store is initialised before every save.
-        MoodStore.INSTANCE.init(this);
+        DailyDao.INSTANCE.init(this);
         // With no date, nothing is saved and the activity stays open.
         if (selectedDate != null) {
-            DateUtil dateUtil = DateUtil.INSTANCE;
+            DateUtil dateUtil = DateUtil.instance;
             Date dateKey = selectedDate.toDate();
             // Records are keyed by the date in yyyy-MM-dd form.
             String dateString = dateUtil.formatDate(dateKey, "yyyy-MM-dd");
-            boolean isOk = MoodStore.INSTANCE.save(new MoodBean(dateString, String.valueOf(selectedDrawableId)));
+            boolean isOk = DailyDao.INSTANCE.insertMood(new MoodBean(dateString, String.valueOf(selectedDrawableId)));
             // If the save fails, the activity stays open with no message.
             if (isOk) {
                 // A duration of 0 is Toast.LENGTH_SHORT.
