@@ -220,6 +220,11 @@ public class HeadsUpNotification {
             return this;
         }
 
+        public Builder setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
         @Deprecated
         public Builder setPriority(int priority) {
             this.priority = priority;
@@ -253,8 +258,8 @@ public class HeadsUpNotification {
         }
 
         public String getChannelId() {
-            if (Build.VERSION.SDK_INT >= 26 && notification != null) {
-                return notification.getChannelId();
+            if (Build.VERSION.SDK_INT >= 26) {
+                return (notification != null ? notification : builder.build()).getChannelId();
             } else {
                 return "";
             }
