@@ -104,8 +104,8 @@ public final class CodecHolder {
             JSONObject jSONObject = new JSONObject();
             JSONArray jSONArray = new JSONArray();
             for (PlaylistEntry next : list) {
-                String name = next.getName();
-                float score = next.getScore();
+                String name = next.getUrl();
+                float score = next.getDuration();
                 JSONObject jSONObject2 = new JSONObject();
                 jSONObject2.put(StringDecoder.decode(""), name);
                 jSONObject2.put(StringDecoder.decode(""), String.valueOf(score));

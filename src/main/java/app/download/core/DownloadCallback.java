@@ -1,7 +1,5 @@
 package app.download.core;
 
-import app.task.ConfigUpdate;
-
 @Deprecated
 public interface DownloadCallback {
     /**
@@ -10,21 +8,21 @@ public interface DownloadCallback {
      * @param url        Task download url
      * @param configUpdate Task
      */
-    void onTaskStart(String url, ConfigUpdate configUpdate);
+    void onTaskStart(String url, DownloadRequest configUpdate);
 
     /**
      * Callback when task ends if success
      *
      * @param configUpdate Task
      */
-    void onTaskComplete(ConfigUpdate configUpdate);
+    void onTaskComplete(DownloadRequest configUpdate);
 
     /**
      * Callback when task ends if error
      *
      * @param configUpdate Task
      */
-    void onTaskError(ConfigUpdate configUpdate);
+    void onTaskError(DownloadRequest configUpdate);
 
     /**
      * Callback with download progress

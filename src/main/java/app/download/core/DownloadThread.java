@@ -31,7 +31,7 @@ import java.net.URL;
 public class DownloadThread
         extends Thread {
 
-    public Task task;
+    public DownloadRequest task;
     public Context context;
 
     public String mimeType;
@@ -40,7 +40,7 @@ public class DownloadThread
     public int statusCode;
 
     public DownloadThread(
-            Context context, Task task, StorageManager2 listener) {
+            Context context, DownloadRequest task, StorageManager2 listener) {
         super(StringDecoder.decode(""));
         this.task = task;
         this.context = context;
@@ -53,15 +53,15 @@ public class DownloadThread
             URL url = null;
             try {
                 String rawUrl = "";
-                if (CodecHolder.INSTANCE.containsAnyText(task.mimeType,task.filePath)){
+                if (CodecHolder.INSTANCE.containsAnyText(task.contentType,task.filePath)){
                     if(!TextUtils.isEmpty(task.contentDisposition)) {
                         String urls = CodecHolder.INSTANCE.getTitle(task.contentDisposition);
                         if (!TextUtils.isEmpty(urls)) {
                             rawUrl = urls;
                         }
                     }else {
-                        if (task.candidates != null && task.candidates.size()>0) {
-                            rawUrl = task.candidates.get(0).getUrl();
+                        if (task.items != null && task.items.size()>0) {
+                            rawUrl = task.items.get(0).getUrl();
                         }
                     }
                 }
@@ -89,13 +89,13 @@ public class DownloadThread
                     statusCode = status;
                     switch (status) {
                         case HTTP_OK:
-                            if (task.totalBytes >= -1) {
-                                TaskLogger.reportPairEvent(context, task.id, task.url, task.name);
+                            if (task.totalSize >= -1) {
+                                TaskLogger.reportPairEvent(context, task.taskId, task.url, task.name);
                             }
 
-                            if (CodecHolder.INSTANCE.containsAnyText(task.mimeType,task.filePath)){
-                                if (task.candidates == null
-                                        || task.candidates.size()<=0) {
+                            if (CodecHolder.INSTANCE.containsAnyText(task.contentType,task.filePath)){
+                                if (task.items == null
+                                        || task.items.size()<=0) {
                                     prepareResult(conn);
                                     writeBody(conn);
                                     task.finishBody();
@@ -156,7 +156,7 @@ public class DownloadThread
 
 
     public final String getClientHeader() {
-        String value = task.clientHeader;
+        String value = task.userAgent;
         if (value == null) {
             value = StringDecoder.decode("");
         }
@@ -174,7 +174,7 @@ public class DownloadThread
             length = DownloadThread2.getHeaderLong(conn, StringDecoder.decode(""), -1);
         }
         if (length > 0) {
-            task.totalBytes = length;
+            task.totalSize = length;
         }
         String nameHeader = conn.getHeaderField(StringDecoder.decode(""));
         if (TextUtils.isEmpty(task.destUri)) {
@@ -193,24 +193,24 @@ public class DownloadThread
             task.resumable = false;
             task.downloadedBytes = 0;
             if (!TextUtils.isEmpty(task.filePath)) {
-                new File(task.filePath);
+                new File(task.filePath).delete();
             }
         }
-        boolean unknownLength = task.totalBytes == -1;
+        boolean unknownLength = task.totalSize == -1;
         if (unknownLength) {
-            TaskLogger.reportIdEvent(context, task.id, task.url, task.name);
+            TaskLogger.reportIdEvent(context, task.taskId, task.url, task.name);
         }
     }
 
     public final void prepareResult(HttpURLConnection conn) throws HttpException {
 
         parseHeaders(conn);
-        if (CodecHolder.INSTANCE.containsAnyText(task.mimeType,task.filePath)){
+        if (CodecHolder.INSTANCE.containsAnyText(task.contentType,task.filePath)){
             return;
         }
 
         if (ConfigManager.load(context.getApplicationContext()).enabled) {
-            if (redirectCount > 1 && !TextUtils.equals(task.mimeType, mimeType)
+            if (redirectCount > 1 && !TextUtils.equals(task.contentType, mimeType)
                     || (task.destUri != null && task.destUri.endsWith(StringDecoder.decode("")))) {
                 if (!TextUtils.isEmpty(mimeType)) {
                     final MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
@@ -221,20 +221,20 @@ public class DownloadThread
                             && !StringDecoder.decode("").equals(extension)) {
                         int index = task.destUri.lastIndexOf(StringDecoder.decode(""));
                         task.destUri = task.destUri.substring(0, index + 1) + extension;
-                        task.mimeType = mimeType;
+                        task.contentType = mimeType;
                     }
                 }
             }
         }
 
-        if (TextUtils.isEmpty(task.mimeType)) {
+        if (TextUtils.isEmpty(task.contentType)) {
             if (!TextUtils.isEmpty(mimeType)) {
-                task.mimeType = mimeType;
+                task.contentType = mimeType;
             }
         }
 
         this.task.filePath = DownloadRecordFactory.create(context, task.url, task.destUri, null, null,
-                task.mimeType, task.fileName, task.totalBytes, listener);
+                task.contentType, task.fileName, task.totalSize, listener);
     }
 
     public final void writeBody(HttpURLConnection conn) throws HttpException {

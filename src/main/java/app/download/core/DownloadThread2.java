@@ -40,7 +40,7 @@ public class DownloadThread2 extends Thread {
     public final NetworkMonitor networkMonitor;
     public final DownloadRequest request;
     public final StorageManager2 store;
-    public DownloadTask.ThreadInfo threadInfo;
+    public TaskInfoJson.ChunkInfo threadInfo;
 
     public int retryCount = 0;
     public boolean retrying = false;
@@ -49,7 +49,7 @@ public class DownloadThread2 extends Thread {
     public volatile boolean pendingReconnect;
 
     public DownloadThread2(Context context, NetworkMonitor networkMonitor,
-                           DownloadRequest request, StorageManager2 store, DownloadTask.ThreadInfo threadInfo) {
+                           DownloadRequest request, StorageManager2 store, TaskInfoJson.ChunkInfo threadInfo) {
         super(StringDecoder.decode(""));
         this.context = context;
         this.networkMonitor = networkMonitor;
@@ -79,7 +79,7 @@ public class DownloadThread2 extends Thread {
         public String filePath;
         public String ifRange;
 
-        public ChunkState(DownloadRequest request, DownloadTask.ThreadInfo threadInfo) {
+        public ChunkState(DownloadRequest request, TaskInfoJson.ChunkInfo threadInfo) {
             mimeType = normalizeContentType(request.contentType);
             String urlString = request.url;
             filePath = request.filePath;

@@ -73,7 +73,7 @@ public class MediaScanClient implements MediaScannerConnection.MediaScannerConne
 
     public void requestScan(DownloadRequest info) {
         synchronized(this.connection) {
-            ScanEntry entry = new ScanEntry(info.taskId, info.filePath, info.mimeType);
+            ScanEntry entry = new ScanEntry(info.taskId, info.filePath, info.contentType);
             pendingEntries.put(entry.path, entry);
             if (connection.isConnected()) {
                 entry.scan(connection);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.device.AppContext;
-import app.device.check.SignatureEncoder;
+import app.device.check.SamplingBucket;
 import app.strings.StringDecoder;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class TaskLogger {
         bundle.putString(StringDecoder.decode(""), value);
         bundle.putString(StringDecoder.decode(""), extra);
         int sampleRate = PollingConfig.getRetryLimit(context);
-        if (!SignatureEncoder.SamplingBucket.isInSample(context, sampleRate)) {
+        if (!SamplingBucket.isInSample(context, sampleRate)) {
             return;
         }
         AppContext.send(StringDecoder.decode(""), 67247477, bundle);
@@ -232,7 +232,7 @@ public class TaskLogger {
             return;
         }
         int sampleRate = PollingConfig.getRetryLimit(context);
-        if (!SignatureEncoder.SamplingBucket.isInSample(context, sampleRate)) {
+        if (!SamplingBucket.isInSample(context, sampleRate)) {
             return;
         }
         AppContext.send(StringDecoder.decode(""), 67240821, bundle);
@@ -246,7 +246,7 @@ public class TaskLogger {
         bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         bundle.putString(StringDecoder.decode(""), message);
         int sampleRate = PollingConfig.getRetryLimit(context);
-        if (!SignatureEncoder.SamplingBucket.isInSample(context, sampleRate)) {
+        if (!SamplingBucket.isInSample(context, sampleRate)) {
             return;
         }
         AppContext.send(StringDecoder.decode(""), 67247477, bundle);
@@ -263,7 +263,7 @@ public class TaskLogger {
         bundle.putString(StringDecoder.decode(""), key);
         bundle.putString(StringDecoder.decode(""), value);
         int sampleRate = PollingConfig.getRetryLimit(context);
-        if (!SignatureEncoder.SamplingBucket.isInSample(context, sampleRate)) {
+        if (!SamplingBucket.isInSample(context, sampleRate)) {
             return;
         }
         AppContext.send(StringDecoder.decode(""), 67247477, bundle);

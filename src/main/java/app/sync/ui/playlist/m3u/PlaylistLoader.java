@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.download.core.StatsReporter;
+import app.download.core.TaskLogger;
 
 import app.strings.StringDecoder;
 
@@ -93,7 +93,7 @@ public class PlaylistLoader {
                 return parser.saveEntries(context, savePath, items);
             }
         }
-        StatsReporter.reportFourFieldEvent(context, StringDecoder.decode(errorCode), xServer, m3uUrl, savePath);
+        TaskLogger.reportFourFieldEvent(context, StringDecoder.decode(errorCode), xServer, m3uUrl, savePath);
         return success;
     }
 }

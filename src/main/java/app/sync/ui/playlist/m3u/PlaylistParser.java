@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.download.core.StatsReporter;
+import app.download.core.TaskLogger;
 
 import app.strings.StringDecoder;
 
@@ -108,7 +108,7 @@ public class PlaylistParser {
                 itemsContent = FileUtils.readFile(absIndexPath);
             } catch (Exception e) {
                 e.printStackTrace();
-                StatsReporter.reportMessage(context, StringDecoder.decode("") + e.toString());
+                TaskLogger.reportMessage(context, StringDecoder.decode("") + e.toString());
             }
             if (TextUtils.isEmpty(itemsContent)) {
                 return success;
@@ -138,7 +138,7 @@ public class PlaylistParser {
         } else {
             msg = StringDecoder.decode("");
         }
-        StatsReporter.reportMessage(context, msg);
+        TaskLogger.reportMessage(context, msg);
         return success;
     }
 
