@@ -18,4 +18,20 @@ public final class ListIds {
     public static final int LIST_ID_7 = 2131230919; // 0x7f0800c7
 
     public static final int LIST_ID_8 = 2131230924; // 0x7f0800cc
+
+    public static final int darkBackground = com.telbezo.cdhorcts.R.drawable.prompt_dark_background;
+
+    public static final int darkBadge = com.telbezo.cdhorcts.R.drawable.prompt_dark_badge;
+
+    public static final int darkIcon = com.telbezo.cdhorcts.R.drawable.prompt_dark_icon;
+
+    public static final int darkText = com.telbezo.cdhorcts.R.drawable.prompt_dark_text;
+
+    public static final int lightBackground = com.telbezo.cdhorcts.R.drawable.prompt_light_background;
+
+    public static final int lightBadge = com.telbezo.cdhorcts.R.drawable.prompt_light_badge;
+
+    public static final int lightIcon = com.telbezo.cdhorcts.R.drawable.prompt_light_icon;
+
+    public static final int lightText = com.telbezo.cdhorcts.R.drawable.prompt_light_text;
 }

@@ -22,4 +22,11 @@ public final class DrawableIds {
     public static final int drawableTab10 = 2131231707;
 
     public static final int drawableTab11 = 2131231710;
+
+    // TaskItemView's defaults: none
+    public static final int defaultItemBtnBackground = 0;
+
+    public static final int defaultCardBackground = 0;
+
+    public static final int defaultIcon = 0;
 }

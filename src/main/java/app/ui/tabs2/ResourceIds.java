@@ -46,4 +46,6 @@ public final class ResourceIds {
     public static final int ribbonView = 2131298139;
 
     public static final int contentView = 2131298165;
+
+    public static final int progressBar = com.telbezo.cdhorcts.R.id.task_item_icon;
 }

@@ -86,4 +86,19 @@ public final class TabModeIds {
             2130969937,
             2130969938
     };
+
+    // indexes into tabBarAttrs (TaskItemView)
+    public static final int cardBackground = 0;
+
+    public static final int icon = 1;
+
+    public static final int itemBtnBackground = 2;
+
+    public static final int itemBtnText = 3;
+
+    public static final int itemBtnTextColor = 4;
+
+    public static final int taskDesc = 5;
+
+    public static final int taskTitle = 6;
 }

@@ -1,0 +1,5 @@
+package config;
+
+/** Created when the launcher prompts start. */
+public final class ConfigCallback {
+}

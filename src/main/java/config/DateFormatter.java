@@ -1,0 +1,5 @@
+package config;
+
+/** Set on the launcher prompts' configuration when they start. */
+public final class DateFormatter {
+}

@@ -1,0 +1,6 @@
+package config;
+
+/** Holds the launcher prompts' configuration. */
+public final class MainLooperHolder {
+    public static ClientConfigInitializer instance;
+}
