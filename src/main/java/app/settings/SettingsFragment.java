@@ -44,6 +44,7 @@ public class SettingsFragment extends LazyFragment {
             this,
             Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
             new SettingsFragment$2(new SettingsFragment$1(this)),
+            this::getDefaultViewModelCreationExtras,
             new Function0() {
                 @Override
                 public final Object invoke() {
