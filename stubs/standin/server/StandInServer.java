@@ -50,6 +50,7 @@ public final class StandInServer {
         List<Route> all = new ArrayList<>();
         all.add(new StationRoutes());
         all.add(new CrashRoutes());
+        all.add(new FileRoutes());
         return all;
     }
 
