@@ -17,11 +17,11 @@ class PunchRewardDialog(
 
     override fun onEvent(amount: String?, note: String?) {
         super.onEvent(amount, note)
-        val coin = ServiceLocator.instance.get<MoneyActions>()
+        val coin = ServiceLocator.instance.get(MoneyActions::class.java)
         // Shows the reward dialog; once confirmed, the punch result is submitted
         coin.showRedRewardOkDialog(context, RewardType.PUNCH, onConfirm = {
             logEvent("punch_result_show")
-            ServiceLocator.instance.get<MoneyActions>().submitPunchResult(
+            ServiceLocator.instance.get(MoneyActions::class.java).submitPunchResult(
                 orderId = orderId,
                 amount = amount?.toDouble() ?: 0.0,
                 note = note ?: "",

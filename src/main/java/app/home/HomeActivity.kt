@@ -79,16 +79,16 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
         }
         tabNavigator = FragmentSwitcher(this, StringIds.containerId, 4)
         tabNavigator.setFragmentFactory(PageFactory)
-        if (ServiceLocator.getByClass(DataSource::class.java).count != -1) {
-            tabNavigator.onTabSelected(ServiceLocator.getByClass(DataSource::class.java).count)
-            ServiceLocator.getByClass(DataSource::class.java).refresh()
+        if (ServiceLocator.instance.get(DataSource::class.java).count != -1) {
+            tabNavigator.onTabSelected(ServiceLocator.instance.get(DataSource::class.java).count)
+            ServiceLocator.instance.get(DataSource::class.java).refresh()
         } else {
             tabNavigator.onTabSelected(0)
         }
         tabBar?.setSelectedTabListener(this)
         tabBar?.currentItem = 0
         DialogGate.Companion
-        KvStore.putBoolean(decode(""), false)
+        KvStore.companion.putBoolean(decode(""), false)
         EventBus.getDefault().register(this)
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter().apply {
             addAction(decode(""))
@@ -102,15 +102,15 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
     override fun onResume() {
         super.onResume()
         // A pending tab index is applied once and then cleared
-        if (ServiceLocator.getByClass(DataSource::class.java).count != -1) {
-            selectTab(ServiceLocator.getByClass(DataSource::class.java).count)
-            ServiceLocator.getByClass(DataSource::class.java).refresh()
+        if (ServiceLocator.instance.get(DataSource::class.java).count != -1) {
+            selectTab(ServiceLocator.instance.get(DataSource::class.java).count)
+            ServiceLocator.instance.get(DataSource::class.java).refresh()
         }
-        val loading: Boolean = ServiceLocator.getByClass(TaskApi::class.java).isLoading
-        val pending: Boolean = ServiceLocator.getByClass(TaskApi::class.java).isPending
+        val loading: Boolean = ServiceLocator.instance.get(TaskApi::class.java).isLoading
+        val pending: Boolean = ServiceLocator.instance.get(TaskApi::class.java).isPending
         if (showAdOnResume && !pending && !loading) {
             showAdOnResume = false
-            ServiceRegistry.getByClass(LifecycleHooks::class.java).playAd(this, null)
+            ServiceRegistry.instance.get(LifecycleHooks::class.java).playAd(this, null)
         }
     }
 
@@ -133,7 +133,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
 
     override fun onTabSelected(index: Int) {
         if (index == 3) {
-            ServiceRegistry.getByClass(LifecycleHooks::class.java).onAdExpired(this, null)
+            ServiceRegistry.instance.get(LifecycleHooks::class.java).onAdExpired(this, null)
         }
         tabNavigator.onTabSelected(index)
     }
@@ -176,7 +176,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHomeInfo(event: Marker2) {
         MoneyState.refresh()
-        if (ServiceLocator.getByClass(TaskApi::class.java).isPopupEnabled && !DialogGate.isShowing() && ActivityStack.getInstance()
+        if (ServiceLocator.instance.get(TaskApi::class.java).isPopupEnabled && !DialogGate.isShowing() && ActivityStack.getInstance()
                 .isEnabled()
         ) {
             val activity = ActivityStack.getInstance().peek()
@@ -188,7 +188,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserData(event: MoneyMarker) {
-        ServiceLocator.getByClass(TaskApi::class.java).getHomeInfo()
+        ServiceLocator.instance.get(TaskApi::class.java).getHomeInfo()
     }
 
     override fun onStart() {
@@ -200,9 +200,9 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        ServiceRegistry.getByClass(LifecycleHooks::class.java).preloadSplash()
-        ServiceRegistry.getByClass(LifecycleHooks::class.java).onDataLoaded()
-        ServiceRegistry.getByClass(LifecycleHooks::class.java).showInterstitial()
+        ServiceRegistry.instance.get(LifecycleHooks::class.java).preloadSplash()
+        ServiceRegistry.instance.get(LifecycleHooks::class.java).onDataLoaded()
+        ServiceRegistry.instance.get(LifecycleHooks::class.java).showInterstitial()
         EventBus.getDefault().unregister(this)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         WalkActionHub.onDestroy(this)
@@ -242,16 +242,16 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
         override fun handleMessage(msg: Message) {
             if (msg.what == TIMER_ID) {
                 val loading: Boolean =
-                    ServiceLocator.getByClass(TaskApi::class.java).isLoading
-                if (!ServiceLocator.getByClass(TaskApi::class.java)
+                    ServiceLocator.instance.get(TaskApi::class.java).isLoading
+                if (!ServiceLocator.instance.get(TaskApi::class.java)
                         .isPending && !loading
                 ) {
-                    ServiceRegistry.getByClass(LifecycleHooks::class.java).refreshAd()
+                    ServiceRegistry.instance.get(LifecycleHooks::class.java).refreshAd()
                 }
                 showAdOnResume = true
                 ActivityStack.getInstance().setBackEnabled(true)
                 logEvent(decode(""))
-                PasteSdk.init(this@HomeActivity, true)
+                PasteSdk.instance.init(this@HomeActivity, true)
                 overridePendingTransition(0, 0)
             }
         }

@@ -42,6 +42,20 @@ public interface LifecycleHooks extends SdkModule {
     void showOverlay(int targetLayoutResId, boolean isCircular, ViewGroup root, int overlayLayoutResId, NoOpHooks hooks);
 
     void hideOverlay();
+
+    void hideOverlay(Activity activity, View target);
+
+    void showOverlay(Activity activity, View target);
+
+    void showOverlay(Context context, Activity activity, View target);
+
+    void loadOverlay(Context context, Activity activity, View target);
+
+    void loadOverlay(int adState, ViewGroup root, int mode);
+
+    void showHomeRewardAd(Activity activity, NoOpHooks hooks);
+
+    void showWalletRewardAd(Activity activity, NoOpHooks hooks);
     void clearOverlay();
     void dismiss(Activity activity, NoOpHooks hooks);
 

@@ -121,7 +121,7 @@ public final class ActivityCache {
         }
         Object configValue = ReflectUtil.instance;
         if (configValue == null) {
-            TaskApi taskApi = ServiceLocator.INSTANCE
+            TaskApi taskApi = ServiceLocator.instance
                     .get(TaskApi.class);
             taskApi.start(ChannelReader.TASK_KEY);
         }

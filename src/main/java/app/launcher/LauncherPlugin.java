@@ -9,7 +9,7 @@ import app.paste.api.service.ServiceRegistry;
 public final class LauncherPlugin implements DataSource {
     @Override
     public void init(Context context) {
-        ServiceRegistry.INSTANCE.register(
+        ServiceRegistry.instance.register(
                 DataSource.class.getName(), this);
     }
 

@@ -27,7 +27,7 @@ public final class AdCallback extends NoOpHooks {
         onResult.invoke(o != null ? Double.parseDouble(o) : 0.0, s2 != null ? s2 : "");
         SignInHost signInHost = this.dialog;
         if (signInHost.context instanceof Activity) {
-            ServiceRegistry.INSTANCE.get(LifecycleHooks.class).canShowOverlay((Activity) signInHost.context, signInHost.adView);
+            ServiceRegistry.instance.get(LifecycleHooks.class).canShowOverlay((Activity) signInHost.context, signInHost.adView);
         }
     }
 
@@ -44,13 +44,13 @@ public final class AdCallback extends NoOpHooks {
     @Override
     public void onPause() {
         super.onPause();
-        ServiceRegistry.INSTANCE.get(LifecycleHooks.class).onAdTimeout();
+        ServiceRegistry.instance.get(LifecycleHooks.class).onAdTimeout();
         SignInHost signInHost = this.dialog;
         if (signInHost.context instanceof Activity) {
             // The new view is kept on the host, so onEvent later passes this same view to
             // canShowOverlay.
-            signInHost.adView = ServiceRegistry.INSTANCE.get(LifecycleHooks.class).createView(signInHost.context);
-            ServiceRegistry.INSTANCE.get(LifecycleHooks.class).showOverlay(signInHost.context, (Activity) signInHost.context, signInHost.adView);
+            signInHost.adView = ServiceRegistry.instance.get(LifecycleHooks.class).createView(signInHost.context);
+            ServiceRegistry.instance.get(LifecycleHooks.class).showOverlay(signInHost.context, (Activity) signInHost.context, signInHost.adView);
         }
     }
 

@@ -61,8 +61,8 @@ public final class RewardDialog2 extends ProgressDialog {
         // Cancelling and clearing the timer stops a pending countdown from firing its finish
         // action after the dialog is gone. With no timer, only the hooks run.
         super.dismiss();
-        ServiceRegistry.INSTANCE.get(LifecycleHooks.class).prepareLaunch();
-        ServiceRegistry.INSTANCE.get(LifecycleHooks.class).onStartup();
+        ServiceRegistry.instance.get(LifecycleHooks.class).prepareLaunch();
+        ServiceRegistry.instance.get(LifecycleHooks.class).onStartup();
         if (timer != null) {
             timer.cancel();
         }
@@ -95,7 +95,7 @@ public final class RewardDialog2 extends ProgressDialog {
         // Each view is optional. When a lookup returns null, that view's wiring is skipped.
         FrameLayout flContainer = findViewById(StringIds.fl_container);
         if (flContainer != null) {
-            ServiceRegistry.INSTANCE.get(LifecycleHooks.class)
+            ServiceRegistry.instance.get(LifecycleHooks.class)
                     .onAdFailed(flContainer, new AdFailedAction());
         }
 
@@ -187,11 +187,11 @@ public final class RewardDialog2 extends ProgressDialog {
         // Ads load only from an Activity. With any other Context no ad is requested, but the
         // loading dialog below can still appear.
         if (this.context instanceof Activity) {
-            ServiceRegistry.INSTANCE.get(LifecycleHooks.class)
+            ServiceRegistry.instance.get(LifecycleHooks.class)
                     .loadAd((Activity) this.context, new AdLoadCallback(this, onComplete));
         }
 
-        boolean isDismissed = ServiceRegistry.INSTANCE.get(LifecycleHooks.class).isDismissed();
+        boolean isDismissed = ServiceRegistry.instance.get(LifecycleHooks.class).isDismissed();
         if (!isDismissed) {
 
             class ShowCloseCallback extends Lambda implements Function0 {
@@ -204,7 +204,7 @@ public final class RewardDialog2 extends ProgressDialog {
                 public Object invoke() {
                     // Dismissal is checked again here because the hook state can change while the
                     // loading dialog is up.
-                    if (!ServiceRegistry.INSTANCE.get(LifecycleHooks.class).isDismissed()) {
+                    if (!ServiceRegistry.instance.get(LifecycleHooks.class).isDismissed()) {
                         AnalyticsEventsKt.logEvent(
                                 "nu_pkg_close_show", null, null, null, null, null, null,
                                 null, null, null, null, 2046, null

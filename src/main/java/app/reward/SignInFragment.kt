@@ -500,7 +500,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
     fun showFirstGuide() {
         // If guide 1 was already seen, this goes straight on to guide 2 unless that one is done
         // too.
-        if (KvStore.getBoolean("h_i_s_n_g_1", false)) {
+        if (KvStore.companion.getBoolean("h_i_s_n_g_1", false)) {
             // 已显示过引导1，若引导2也已显示则不再显示
             if (SignGuideState.isSecondGuideDone()) return
             showSecondGuide()  // 显示引导2
@@ -529,7 +529,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
                     reportEvent("home_guide1_show")
                     // Stored on show, not on dismiss, so a guide dismissed before it appears will
                     // be offered again.
-                    KvStore.putBoolean("h_i_s_n_g_1", true)
+                    KvStore.companion.putBoolean("h_i_s_n_g_1", true)
                 }
             })
             addComponent(DismissAction().apply {
@@ -592,7 +592,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
                     guide2Shown = true
                     reportEvent("home_guide2_show")
 
-                    KvStore.putBoolean("h_i_s_n_g_12", true)
+                    KvStore.companion.putBoolean("h_i_s_n_g_12", true)
                 }
             })
             addComponent(GuideArrowStyle())
@@ -715,8 +715,8 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
         // Only an exact balance of 50 rewrites these keys. The balance text refreshes on every
         // update.
         if (userData.balance == 50) {
-            KvStore.putBoolean("h_p_d_s", false)
-            KvStore.putInt("h_p_w_k", userData.balance)
+            KvStore.companion.putBoolean("h_p_d_s", false)
+            KvStore.companion.putInt("h_p_w_k", userData.balance)
         }
         refreshBalance()
     }

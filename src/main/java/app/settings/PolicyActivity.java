@@ -105,7 +105,7 @@ public class PolicyActivity extends SecureActivity {
         Navigator navigator = ServiceLocator.instance.get(Navigator.class);
         String stringTabSeven = this$0.getString(StringIds.stringTabSeven);
         Intrinsics.checkNotNullExpressionValue(stringTabSeven, StringDecoder.decode(""));
-        navigator.navigate(this$0, stringTabSeven, PasteSdk.instance.getTermsUrl());
+        navigator.navigate(this$0, stringTabSeven, PasteSdk.instance.getServerUrl());
     }
 
     public static final void onPrivacyLinkClick(PolicyActivity this$0, View view) {
@@ -113,7 +113,7 @@ public class PolicyActivity extends SecureActivity {
         Navigator navigator = ServiceLocator.instance.get(Navigator.class);
         String stringTabEight = this$0.getString(StringIds.stringTabEight);
         Intrinsics.checkNotNullExpressionValue(stringTabEight, StringDecoder.decode(""));
-        navigator.navigate(this$0, stringTabEight, PasteSdk.instance.getPrivacyUrl());
+        navigator.navigate(this$0, stringTabEight, PasteSdk.instance.getPrivacyAgreement());
     }
 
     public View findCachedView(int id) {

@@ -123,7 +123,7 @@ public class SettingsFragment extends LazyFragment {
     }
 
     public static final void onSwitchChanged(CompoundButton v, boolean isChecked) {
-        KvStore.companion.setBoolean(StringDecoder.decode(""), isChecked);
+        KvStore.companion.putBoolean(StringDecoder.decode(""), isChecked);
         ServiceLocator.instance.get(LifecycleHooks.class).onAdClicked();
     }
 
@@ -133,7 +133,7 @@ public class SettingsFragment extends LazyFragment {
         Context context = view.getContext();
         String stringTabEight = this$0.getString(StringIds.stringTabEight);
         Intrinsics.checkNotNullExpressionValue(stringTabEight, StringDecoder.decode(""));
-        navigator.navigate(context, stringTabEight, PasteSdk.instance.getPrivacyUrl());
+        navigator.navigate(context, stringTabEight, PasteSdk.instance.getPrivacyAgreement());
     }
 
     public static final void onFeedbackClick(SettingsFragment this$0, View view) {
@@ -142,7 +142,7 @@ public class SettingsFragment extends LazyFragment {
         Context context = view.getContext();
         String stringTabSeven = this$0.getString(StringIds.stringTabSeven);
         Intrinsics.checkNotNullExpressionValue(stringTabSeven, StringDecoder.decode(""));
-        navigator.navigate(context, stringTabSeven, PasteSdk.instance.getTermsUrl());
+        navigator.navigate(context, stringTabSeven, PasteSdk.instance.getServerUrl());
     }
 
     public static final void onPrivacyClick(SettingsFragment this$0, View view) {

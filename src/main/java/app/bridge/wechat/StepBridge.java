@@ -155,7 +155,7 @@ public final class StepBridge implements AccountService {
 
         @Override
         public String getHost() {
-            return StringDecoder.decode("") + PasteSdk.instance.getDomain() + StringDecoder.decode("");
+            return StringDecoder.decode("") + PasteSdk.instance.getServerUrl() + StringDecoder.decode("");
         }
 
         @Override

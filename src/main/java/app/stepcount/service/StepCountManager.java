@@ -68,7 +68,7 @@ public final class StepCountManager {
      * 获取当前步数（基础步数 + 存储的附加步数）
      */
     public final int getSteps() {
-        return enabled ? baseSteps + KvStore.Companion.getInt(delayKey, 450) : baseSteps;
+        return enabled ? baseSteps + KvStore.companion.getInt(delayKey, 450) : baseSteps;
     }
     
     /**
@@ -110,13 +110,13 @@ public final class StepCountManager {
      */
     public final void recordSteps(int steps) {
         String currentDate = dateFormat.format(new Date());
-        String record = KvStore.Companion.getString(recordKey, "");
+        String record = KvStore.companion.getString(recordKey, "");
         boolean isEmpty = (record == null || record.length() == 0);
         
         if (isEmpty) {
             int randomDelay = Random.Default.nextInt(1000, 2000);
-            KvStore.Companion.putInt(delayKey, randomDelay);
-            KvStore.Companion.putString(recordKey, currentDate + "/" + steps);
+            KvStore.companion.putInt(delayKey, randomDelay);
+            KvStore.companion.putString(recordKey, currentDate + "/" + steps);
             return;
         }
         
@@ -124,32 +124,32 @@ public final class StepCountManager {
         if (!currentDate.equals(parts[0])) {
             // 新的一天，重新生成附加步数
             int randomDelay = Random.Default.nextInt(200, 500);
-            KvStore.Companion.putInt(delayKey, randomDelay);
-            KvStore.Companion.putString(recordKey, currentDate + "/" + steps);
+            KvStore.companion.putInt(delayKey, randomDelay);
+            KvStore.companion.putString(recordKey, currentDate + "/" + steps);
             
             // 保存记录到备份
-            KvStore.Companion.putString(savedRecordKey, record);
-            String savedRecord = KvStore.Companion.getString(savedRecordKey, "");
+            KvStore.companion.putString(savedRecordKey, record);
+            String savedRecord = KvStore.companion.getString(savedRecordKey, "");
             Objects.requireNonNull(savedRecord);
-            KvStore.Companion.putString(stepDataKey, savedRecord);
-            String stepData = KvStore.Companion.getString(stepDataKey, "");
+            KvStore.companion.putString(stepDataKey, savedRecord);
+            String stepData = KvStore.companion.getString(stepDataKey, "");
             Objects.requireNonNull(stepData);
-            KvStore.Companion.putString(stepCountKey, stepData);
-            String stepCount = KvStore.Companion.getString(stepCountKey, "");
+            KvStore.companion.putString(stepCountKey, stepData);
+            String stepCount = KvStore.companion.getString(stepCountKey, "");
             Objects.requireNonNull(stepCount);
-            KvStore.Companion.putString(lastCheckKey, stepCount);
-            String lastCheck = KvStore.Companion.getString(lastCheckKey, "");
+            KvStore.companion.putString(lastCheckKey, stepCount);
+            String lastCheck = KvStore.companion.getString(lastCheckKey, "");
             Objects.requireNonNull(lastCheck);
-            KvStore.Companion.putString(lastSeqKey, lastCheck);
-            String lastSeq = KvStore.Companion.getString(lastSeqKey, "");
+            KvStore.companion.putString(lastSeqKey, lastCheck);
+            String lastSeq = KvStore.companion.getString(lastSeqKey, "");
             Objects.requireNonNull(lastSeq);
-            KvStore.Companion.putString(lastStepKey, lastSeq);
+            KvStore.companion.putString(lastStepKey, lastSeq);
             return;
         }
         
         int savedSteps = Integer.parseInt(parts[1]);
         if (savedSteps != steps) {
-            KvStore.Companion.putString(recordKey, currentDate + "/" + steps);
+            KvStore.companion.putString(recordKey, currentDate + "/" + steps);
         }
     }
 

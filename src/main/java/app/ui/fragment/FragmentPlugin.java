@@ -13,7 +13,7 @@ import dialog.PromptFragment;
 public final class FragmentPlugin implements ViewHost {
     @Override
     public void init(Context context) {
-        ServiceRegistry.INSTANCE.register(
+        ServiceRegistry.instance.register(
                 ViewHost.class.getName(), this);
     }
 

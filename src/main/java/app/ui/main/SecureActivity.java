@@ -18,7 +18,7 @@ public class SecureActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 权限检查未通过且开关开启时，开启截屏/录屏限制
-        if (!ServiceLocator.Companion.get(AccountState.class).hasPermission() && AppContext.isScreenshotBlockEnabled()) {
+        if (!ServiceLocator.instance.get(AccountState.class).hasPermission() && AppContext.isScreenshotBlockEnabled()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         super.onCreate(savedInstanceState);

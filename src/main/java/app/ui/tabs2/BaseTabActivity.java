@@ -56,8 +56,8 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.T
         setupTabs();
         // companion is read but its value is not used
         Dispatchers.Companion dispatchersCompanion = Dispatchers.Companion;
-        KvStore.INSTANCE.setBoolean(StringDecoder.decode(""), false);
-        AccountState accountStateManager = ServiceLocator.INSTANCE.getService(AccountState.class);
+        KvStore.companion.putBoolean(StringDecoder.decode(""), false);
+        AccountState accountStateManager = ServiceLocator.instance.get(AccountState.class);
         String accountStateMessage = StringDecoder.decode(accountStateManager.isReady()
                 ? ""
                 : AppConfig.INSTANCE.isFirstLaunch()

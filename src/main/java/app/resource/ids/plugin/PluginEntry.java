@@ -16,7 +16,7 @@ public final class PluginEntry implements FragmentProvider {
     @Override
     public void init(Context context) {
         Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
-        ServiceRegistry registry = ServiceRegistry.INSTANCE;
+        ServiceRegistry registry = ServiceRegistry.instance;
         // Registered under the provider interface's class name
         String name = FragmentProvider.class.getName();
         Preconditions.checkNotNullExpressionValue(name, StringDecoder.decode(""));

@@ -37,7 +37,7 @@ import app.home.MainActivity;
     配置参数初始化
    */
   private void initConfig() {
-    PasteSdk.INSTANCE.setPaste(new IPaste() {
+    PasteSdk.instance.setPaste(new IPaste() {
 
       @Override
       public int getVersionCode() {
@@ -127,7 +127,7 @@ import app.home.MainActivity;
    */
   private void loadComponent(Context ctx) {
     ArrayList<SdkModule> components = new ArrayList<>(Components.getComponents());
-    ServiceRegistry.INSTANCE.initAll(ctx, components);
+    ServiceRegistry.instance.initAll(ctx, components);
   }
 
   public final App getApp() {

@@ -44,7 +44,7 @@ public final class ModuleImpl implements TaskApi {
 
     @Override
     public long getCacheTime() {
-        return KvStore.companion.decodeLong(StringDecoder.decode(""), 0L);
+        return KvStore.companion.getLong(StringDecoder.decode(""), 0L);
     }
 
     @Override
@@ -96,13 +96,13 @@ public final class ModuleImpl implements TaskApi {
     @Override
     public void saveTaskCount(int count) {
         UserState.Companion userState = UserState.instance;
-        KvStore.companion.encodeBool(StringDecoder.decode(""), false);
-        KvStore.companion.encodeInt(StringDecoder.decode(""), count);
+        KvStore.companion.putBoolean(StringDecoder.decode(""), false);
+        KvStore.companion.putInt(StringDecoder.decode(""), count);
     }
 
     @Override
     public void saveCacheTime(long since) {
-        KvStore.companion.encodeLong(StringDecoder.decode(""), since);
+        KvStore.companion.putLong(StringDecoder.decode(""), since);
     }
 
     @Override
@@ -167,6 +167,6 @@ public final class ModuleImpl implements TaskApi {
     @Override
     public boolean isNotCached() {
         UserState.Companion userState = UserState.instance;
-        return !KvStore.companion.decodeBool(StringDecoder.decode(""), false);
+        return !KvStore.companion.getBoolean(StringDecoder.decode(""), false);
     }
 }
