@@ -6,7 +6,7 @@ import app.strings.StringDecoder;
 import kotlin.text.StringsKt;
 
 /**
- * Builds event bundles from the given values and passes them to {@link EventDispatcher}.
+ * Builds event bundles from the given values and passes them to {@link CallbackBridge}.
  * Null values are left out of the bundles.
  */
 public final class AnalyticsEventsKt {
@@ -23,7 +23,7 @@ public final class AnalyticsEventsKt {
      */
     public static final void logRaw(int eventId, @org.jetbrains.annotations.Nullable()
     android.os.Bundle payload) {
-        EventDispatcher.INSTANCE.dispatch(eventId, payload);
+        CallbackBridge.INSTANCE.dispatch(eventId, payload);
     }
 
     /**

@@ -2,7 +2,7 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import support.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.usage.core.session.report.task.ReportTask;
 
@@ -15,7 +15,7 @@ public final class ChannelReader {
     public static final ReportTask delegate;
 
     public final void dispatch(int event, Bundle payload) {
-        Preconditions.checkNotNullParameter(payload, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(payload, StringDecoder.decode(""));
         delegate.report(event, payload);
     }
 

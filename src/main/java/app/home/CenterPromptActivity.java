@@ -51,7 +51,7 @@ public final class CenterPromptActivity extends SecureActivity {
     }
 
     public static final void bindClickListeners$lambda$6(CenterPromptActivity this$0, View view) {
-        AnalyticsEventsKt.logClick$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         ActivityCache activityCache = ActivityCache.INSTANCE;
         Context context = AppContext.getContext();
         String decodedName = StringDecoder.decode("");
@@ -88,7 +88,7 @@ public final class CenterPromptActivity extends SecureActivity {
         if (ActivityStack.provider.get().isEnabled()) {
             finish();
         }
-        AnalyticsEventsKt.logShow$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override

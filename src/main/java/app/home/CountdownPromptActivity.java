@@ -54,7 +54,7 @@ public final class CountdownPromptActivity extends SecureActivity {
     }
 
     public static final void bindClickListeners$lambda$3(CountdownPromptActivity this$0, View view) {
-        AnalyticsEventsKt.logClick$default(StringDecoder.decode(this$0.darkMode ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(this$0.darkMode ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         String intentData = StringDecoder.decode(this$0.darkMode ? "" : "");
         ActivityCache.INSTANCE.setActiveIndex(1);
         ActivityCache activityCache = ActivityCache.INSTANCE;
@@ -112,7 +112,7 @@ public final class CountdownPromptActivity extends SecureActivity {
         if (ActivityStack.provider.get().isEnabled()) {
             finish();
         }
-        AnalyticsEventsKt.logShow$default(StringDecoder.decode(this.darkMode ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(this.darkMode ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override

@@ -157,7 +157,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
                         logEvent(decode(""))
                         EventBus.getDefault().post(BoolHolder(true))
                         handler.removeCallbacksAndMessages(null)
-                        val j2: Long = AppConfig.getTimeoutMillis()
+                        val j2: Long = AppConfig.instance.getTimeoutMillis()
                         if (System.currentTimeMillis() - backgroundTimeMillis >= j2) {
                             handler.sendEmptyMessageDelayed(TIMER_ID, 100)
                         }

@@ -65,7 +65,7 @@ public final class TopPromptActivity extends SecureActivity {
     }
 
     public static final void bindClickListeners$lambda$8(TopPromptActivity this$0, View view) {
-        AnalyticsEventsKt.logClick$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         ActivityCache activityCache = ActivityCache.INSTANCE;
         Context context = AppContext.getContext();
         String decodedName = StringDecoder.decode("");
@@ -102,7 +102,7 @@ public final class TopPromptActivity extends SecureActivity {
         if (ActivityStack.provider.get().isEnabled()) {
             scheduleAutoDismiss();
         }
-        AnalyticsEventsKt.logShow$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     @Override

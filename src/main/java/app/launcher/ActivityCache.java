@@ -12,7 +12,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.api.Analytics;
+import analytics.events.AnalyticsEventsKt;
 import app.paste.api.service.ServiceLocator;
 import app.coin.task.TaskApi;
 import com.app.event.callback.EventDispatcher;
@@ -92,7 +92,7 @@ public final class ActivityCache {
             return;
         }
         intent.setComponent(new ComponentName(packageName, className));
-        Analytics.logEvent$default(
+        AnalyticsEventsKt.logEvent(
                 eventCategory,
                 eventType,
                 null,

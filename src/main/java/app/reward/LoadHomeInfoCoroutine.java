@@ -44,7 +44,7 @@ public final class LoadHomeInfoCoroutine extends SuspendLambda implements Functi
         // This event is logged on every request, but new_reward_back is logged only when data
         // arrives. A request without a matching back event therefore marks an empty or failed
         // response.
-        AnalyticsEventsKt.logEvent$default("new_reward_request", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEventsKt.logEvent("new_reward_request", null, null, null, null, null, null, null, null, null, null, 2046, null);
         final HomeViewModel homeViewModel = this.viewModel;
         // The result is handled only in onResult. This method returns the same value whatever the
         // response is.
@@ -61,7 +61,7 @@ public final class LoadHomeInfoCoroutine extends SuspendLambda implements Functi
                         MoneyTaskUtils.buildTaskKey(data);
                     }
                     ((MutableLiveData) homeViewModel.taskInfo).setValue(result.getData());
-                    AnalyticsEventsKt.logEvent$default("new_reward_back", null, null, null, null, null, null, null, null, null, null, 2046, null);
+                    AnalyticsEventsKt.logEvent("new_reward_back", null, null, null, null, null, null, null, null, null, null, 2046, null);
                     return;
                 }
                 homeViewModel.errorMessage.setValue("failed");

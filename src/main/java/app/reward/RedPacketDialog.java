@@ -291,10 +291,10 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
         super.show();
         switch (this.adPositionType) {
             case HOME_POP:
-                AnalyticsEventsKt.logEvent$default("home_redpkg_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
+                AnalyticsEventsKt.logEvent("home_redpkg_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
                 break;
             case WALLET_RED_PACKAGE:
-                AnalyticsEventsKt.logEvent$default("receive_redpkg_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
+                AnalyticsEventsKt.logEvent("receive_redpkg_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
                 break;
             default:
                 break;

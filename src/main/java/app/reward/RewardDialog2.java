@@ -112,7 +112,7 @@ public final class RewardDialog2 extends ProgressDialog {
 
     public static final void onConfirmClick(RewardDialog2 this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsEventsKt.logClickEvent(
+        AnalyticsEventsKt.logEvent(
                 "nu_pkg_button_click", null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 131070, null
@@ -127,7 +127,7 @@ public final class RewardDialog2 extends ProgressDialog {
 
     public static final void onCloseClick(RewardDialog2 this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AnalyticsEventsKt.logClickEvent(
+        AnalyticsEventsKt.logEvent(
                 "nu_pkg_close_click", null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 131070, null

@@ -25,11 +25,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.account.ui.AccountService
 import app.hook.LifecycleHooks
-import app.core.api.logEvent
+import analytics.events.logEvent
 import app.coin.money.MoneyActions
 import app.coin.money.MoneyState
 import app.core.api.money.reward.RewardType
-import app.core.api.reportEvent
+import analytics.events.reportEvent
 import app.paste.api.service.ServiceLocator
 import app.paste.api.service.ServiceRegistry
 import app.callback.DelayedAction

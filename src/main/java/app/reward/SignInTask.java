@@ -44,7 +44,7 @@ public final class SignInTask extends Lambda implements Function0 {
     }
 
     public final void doInvoke() {
-        AnalyticsEventsKt.logEvent$default("sign_sp_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEventsKt.logEvent("sign_sp_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
         TaskInfoEntity taskInfoEntity = host.taskInfo;
         int[] allPath = null;
         if (taskInfoEntity != null) {

@@ -39,7 +39,7 @@ public final class SignRewardCallback extends Lambda implements Function1 {
             value = orNull.getValue();
         }
         // Logged even when no reward value was found.
-        AnalyticsEventsKt.logEvent$default("back_7sign_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEventsKt.logEvent("back_7sign_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
         ((MoneyActions) ServiceLocator.instance.get(MoneyActions.class)).setSignReward(value);
     }
 

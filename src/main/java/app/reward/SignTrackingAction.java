@@ -29,7 +29,7 @@ public final class SignTrackingAction extends Lambda implements Function0 {
             // isSigned takes precedence over isDaySigned. If neither is true, the state is
             // "no_sign".
             String signState = ServiceLocator.instance.get(TaskApi.class).isSigned() ? "sign" : ServiceLocator.instance.get(TaskApi.class).isDaySigned() ? "day_sign" : "no_sign";
-            AnalyticsEventsKt.logEvent$default("new_user_sign", signState, null, null, null, null, null, null, null, null, null, 2044, null);
+            AnalyticsEventsKt.logEvent("new_user_sign", signState, null, null, null, null, null, null, null, null, null, 2044, null);
             // The event is logged before the dialog is shown, so it is recorded even if showing
             // the dialog fails.
             SignInFragment.showRewardDialog(fragment, this.signDay, this.rewardAmount, new StorageProbe(fragment));

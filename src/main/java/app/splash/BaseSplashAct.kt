@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
-import analytics.events.CoroutineScopeFactory
+import analytics.events.ConfigProvider as CoroutineScopeFactory
 import analytics.events.logEvent
 import analytics.events.reportEvent
 import analytics.events.trackEvent
@@ -156,7 +156,7 @@ open class BaseSplashAct : SecureActivity() {
 
         if (hasPermission) {
             showAdIfAllowed()
-            CoroutineScopeFactory.instance.createScope(StringDecoder.decode("")).launch {
+            CoroutineScopeFactory.createScope(StringDecoder.decode("")).launch {
                 var result = waitWPCloud(timeoutMillis)
                 isFirstTime = result
                 if (isFirstTime && shouldSkipAd()) {

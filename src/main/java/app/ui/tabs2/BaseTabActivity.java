@@ -60,7 +60,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.T
         AccountState accountStateManager = ServiceLocator.instance.get(AccountState.class);
         String accountStateMessage = StringDecoder.decode(accountStateManager.isReady()
                 ? ""
-                : AppConfig.INSTANCE.isFirstLaunch()
+                : AppConfig.instance.isFirstLaunch()
                 ? ""
                 : !accountStateManager.isEnabled()
                 ? ""
@@ -70,7 +70,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.T
                 : accountStateManager.isActive()
                 ? StringDecoder.decode("")
                 : null;
-        AnalyticsEventsKt.logEvent$default(StringDecoder.decode(""), accountStateMessage, null, sessionState, null, null, null, null, null, null, null, 2036, null);
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(""), accountStateMessage, null, sessionState, null, null, null, null, null, null, null, 2036, null);
     }
 
     @Override

@@ -10,16 +10,16 @@ import app.strings.StringDecoder;
 
 import config.ConfigProvider;
 
-import support.runtime.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PluginEntry implements FragmentProvider {
     @Override
     public void init(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         ServiceRegistry registry = ServiceRegistry.instance;
         // Registered under the provider interface's class name
         String name = FragmentProvider.class.getName();
-        Preconditions.checkNotNullExpressionValue(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
         registry.register(name, this);
     }
 
