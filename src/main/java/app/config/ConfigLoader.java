@@ -20,7 +20,7 @@ public abstract class ConfigLoader implements AppInfo {
     loadConfig(StringDecoder.decode(""));
 
     // Reload the config whenever the facade delivers a value.
-    ConfigFacade.fetchAsync(
+    ConfigFacade.ACCESSOR.fetchAsync(
             new ConfigFacade.StringCallback() {
               @Override
               public void onValue(final String value) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.api.context.BrandInfo;
+import app.paste.api.PasteSdk;
 import app.strings.StringDecoder;
 import app.switches.ConfigFacade;
 import platform.remote.config.ConfigObserver;
@@ -21,25 +21,25 @@ public final class ConfigSetup {
                 @Override
                 public String getCacheKey() {
                     return StringDecoder.decode("") +
-                        BrandInfo.Companion.getBrand() +
+                        PasteSdk.instance.getBrand() +
                         StringDecoder.decode("");
                 }
                 @Override
                 public String getFallbackValue() {
                     return StringDecoder.decode("") +
-                        BrandInfo.Companion.getBrand() +
+                        PasteSdk.instance.getBrand() +
                         StringDecoder.decode("");
                 }
                 @Override
                 public String getValue() {
                     return StringDecoder.decode("") +
-                        BrandInfo.Companion.getBrand() +
+                        PasteSdk.instance.getBrand() +
                         StringDecoder.decode("");
                 }
                 @Override
                 public String getDefaultValue() {
                     return StringDecoder.decode("") +
-                        BrandInfo.Companion.getBrand() +
+                        PasteSdk.instance.getBrand() +
                         StringDecoder.decode("");
                 }
                 @Override
