@@ -85,7 +85,7 @@ public final class CenterPromptActivity extends SecureActivity {
             textView.setText(message);
         }
         bindClickListeners();
-        if (ActivityStack.provider.get().isEnabled()) {
+        if (ActivityStack.provider.getInstance().isEnabled()) {
             finish();
         }
         AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);

@@ -109,7 +109,7 @@ public final class CountdownPromptActivity extends SecureActivity {
             DateFormatter.fadeIn$default(imageView3, 0L, null, 3, null);
         }
         bindClickListeners();
-        if (ActivityStack.provider.get().isEnabled()) {
+        if (ActivityStack.provider.getInstance().isEnabled()) {
             finish();
         }
         AnalyticsEventsKt.logEvent(StringDecoder.decode(this.darkMode ? "" : ""), null, null, null, null, null, null, null, null, null, null, 2046, null);

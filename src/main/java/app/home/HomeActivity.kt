@@ -143,7 +143,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
             if (intent != null && intent.action != null) {
                 when (intent.action) {
                     decode("") -> {
-                        if (ActivityStack.getInstance().peek() !is HomeActivity) return
+                        if (ActivityStack.provider.getInstance().peek() !is HomeActivity) return
                         val currentFragment =
                             tabNavigator.getCurrentFragment() as? SignInFragment ?: return
                         if (currentFragment.isGuide1Shown) {
@@ -176,10 +176,10 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHomeInfo(event: Marker2) {
         MoneyState.refresh()
-        if (ServiceLocator.instance.get(TaskApi::class.java).isPopupEnabled && !DialogGate.isShowing() && ActivityStack.getInstance()
+        if (ServiceLocator.instance.get(TaskApi::class.java).isPopupEnabled && !DialogGate.isShowing() && ActivityStack.provider.getInstance()
                 .isEnabled()
         ) {
-            val activity = ActivityStack.getInstance().peek()
+            val activity = ActivityStack.provider.getInstance().peek()
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && AppState.state != 1) {
                 ConfirmDialog(activity, null).show()
             }
@@ -210,7 +210,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
     }
 
     override fun onBackPressed() {
-        ActivityStack.getInstance().throttle {
+        ActivityStack.provider.getInstance().throttle {
             ToastResUtils.showToastResId(this@HomeActivity, StyleIds.exitHint, 0)
         }
     }
@@ -249,7 +249,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
                     ServiceRegistry.instance.get(LifecycleHooks::class.java).refreshAd()
                 }
                 showAdOnResume = true
-                ActivityStack.getInstance().setBackEnabled(true)
+                ActivityStack.provider.getInstance().setBackEnabled(true)
                 logEvent(decode(""))
                 PasteSdk.instance.init(this@HomeActivity, true)
                 overridePendingTransition(0, 0)

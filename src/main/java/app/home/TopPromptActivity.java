@@ -99,7 +99,7 @@ public final class TopPromptActivity extends SecureActivity {
             textView.setText(message);
         }
         bindClickListeners();
-        if (ActivityStack.provider.get().isEnabled()) {
+        if (ActivityStack.provider.getInstance().isEnabled()) {
             scheduleAutoDismiss();
         }
         AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);

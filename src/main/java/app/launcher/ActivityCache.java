@@ -43,7 +43,7 @@ public final class ActivityCache {
 
 
     public final void register() {
-        EventDispatcher.INSTANCE
+        EventDispatcher.instance
                 .subscribe(tag, new ValueCallback() {});
     }
 

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SignInFragment : LazyFragment(), View.OnClickListener {
 
     val viewModel: TaskViewModel by viewModels {
-        ApiFactory.instance.newLoader(requireContext())
+        ApiFactory.INSTANCE.newLoader(requireContext())
     }
 
     // 自定义Handler用于逐个触发飞金币动画

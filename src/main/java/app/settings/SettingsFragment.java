@@ -47,7 +47,7 @@ public class SettingsFragment extends LazyFragment {
             new Function0() {
                 @Override
                 public final Object invoke() {
-                    ApiFactory apiFactory = ApiFactory.instance;
+                    ApiFactory apiFactory = ApiFactory.INSTANCE;
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
 

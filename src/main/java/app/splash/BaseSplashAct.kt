@@ -93,7 +93,7 @@ open class BaseSplashAct : SecureActivity() {
             KvStore.companion.putBoolean(StringDecoder.decode(""), false)
         }
         setContentView(R.layout.activity_splash)
-        pageSource = StringDecoder.decode(if (ActivityStack.provider.getBackEnabled()) "" else "")
+        pageSource = StringDecoder.decode(if (ActivityStack.provider.getInstance().getBackEnabled()) "" else "")
         bindViews()
         if (!PrivacyState.cachedFreq.check()) {
             showPrivacyDialog()
@@ -268,7 +268,7 @@ open class BaseSplashAct : SecureActivity() {
     }
 
     fun navigateToMain() {
-        if (ActivityStack.provider.getBackEnabled()) {
+        if (ActivityStack.provider.getInstance().getBackEnabled()) {
             finish()
             return
         }
@@ -327,12 +327,12 @@ open class BaseSplashAct : SecureActivity() {
         return if (isFirstLaunch) {
             if (status == 0) 0 else 3
         } else {
-            if (ActivityStack.provider.getBackEnabled()) 2 else if (status == 0) 1 else 3
+            if (ActivityStack.provider.getInstance().getBackEnabled()) 2 else if (status == 0) 1 else 3
         }
     }
 
     private fun showAdIfAllowed() {
-        if (ActivityStack.provider.getBackEnabled()) return
+        if (ActivityStack.provider.getInstance().getBackEnabled()) return
         val status = ConfigManager.getStatus()
         if (isAdBlocked(status)) return
         val adState = resolveAdState(status)
@@ -386,7 +386,7 @@ open class BaseSplashAct : SecureActivity() {
     }
 
     private fun loadSplashAd() {
-        if (adRequested || isFirstTime || ActivityStack.provider.getBackEnabled()) return
+        if (adRequested || isFirstTime || ActivityStack.provider.getInstance().getBackEnabled()) return
         adRequested = true
         val taskApi = ServiceLocator.instance.get(TaskApi::class.java)
         if (taskApi.isTaskAvailable() && taskApi.isTaskCompleted()) {
@@ -401,7 +401,7 @@ open class BaseSplashAct : SecureActivity() {
         isFetching = true
         startTime = System.currentTimeMillis()
         showAd(skipOverlay)
-        if (!isFirstTime && !ActivityStack.provider.getBackEnabled()) {
+        if (!isFirstTime && !ActivityStack.provider.getInstance().getBackEnabled()) {
             val taskApi = ServiceLocator.instance.get(TaskApi::class.java)
             if (taskApi.shouldShowTask()) {
                 ServiceRegistry.instance.get(LifecycleHooks::class.java).onProgress(1)
@@ -438,7 +438,7 @@ open class BaseSplashAct : SecureActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        pageSource = StringDecoder.decode(if (ActivityStack.provider.getBackEnabled()) "" else "")
+        pageSource = StringDecoder.decode(if (ActivityStack.provider.getInstance().getBackEnabled()) "" else "")
     }
 
     open fun isAdBlocked(status: Int): Boolean = false
@@ -463,7 +463,7 @@ open class BaseSplashAct : SecureActivity() {
             }
         }
         (findViewCached(R.id.adContainer) as FrameLayout?)?.removeAllViews()
-        ActivityStack.provider.setBackEnabled(false)
+        ActivityStack.provider.getInstance().setBackEnabled(false)
         ServiceRegistry.instance.get(LifecycleHooks::class.java).prepareResume()
     }
 
@@ -491,7 +491,7 @@ open class BaseSplashAct : SecureActivity() {
         super.onStop()
         val callbacks = lifecycleCallbacks ?: return
         val isFirst = KvStore.companion.getBoolean(StringDecoder.decode(""), true)
-        val isBack = ActivityStack.provider.getBackEnabled()
+        val isBack = ActivityStack.provider.getInstance().getBackEnabled()
         if (callbacks.startedAt > 0) {
             val elapsed = SystemClock.elapsedRealtime() - callbacks.startedAt
             val launchType = StringDecoder.decode(if (isFirst) "" else if (isBack) "" else "")

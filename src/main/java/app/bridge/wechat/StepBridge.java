@@ -217,7 +217,7 @@ public final class StepBridge implements AccountService {
         Context activity = ContextProvider.instance.current();
         if (activity != null) {
 
-            ApiFactory.instance.createApi(activity).send(new Task(type), new ResultCallbackAdapter<WithdrawEntity>() {
+            ApiFactory.INSTANCE.createApi(activity).send(new Task(type), new ResultCallbackAdapter<WithdrawEntity>() {
                 public void onResult(Result<WithdrawEntity> result) {
                     ArrayList<WithdrawBean> daily = null;
                     WithdrawEntity entity = result != null ? result.getData() : null;
@@ -267,7 +267,7 @@ public final class StepBridge implements AccountService {
     }
 
     public final void fetchAccountInfoRemote(Function1<? super AccountInfo, Unit> callback) {
-        ApiFactory.instance.createApi(AppContext.getContext()).send(new AccountRequest(), new ResultCallback<AccountInfo>() {
+        ApiFactory.INSTANCE.createApi(AppContext.getContext()).send(new AccountRequest(), new ResultCallback<AccountInfo>() {
             @Override
             public void onResult(Result<AccountInfo> result) {
                 AccountCache.account = result != null ? result.getData() : null;

@@ -66,7 +66,7 @@ public final class SignDialogController implements MoneyActions {
     public void requestSignTask(double money, String taskId, String taskHash, String taskSign, String adId, int relationId, String amount, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ContextProvider.instance.getContext();
         if (context != null) {
-            ApiFactory.instance.createApi(context).send(new SignTaskRequest(money, taskId, taskHash, taskSign, adId, relationId, amount, 4, StringDecoder.decode(""), 1), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).send(new SignTaskRequest(money, taskId, taskHash, taskSign, adId, relationId, amount, 4, StringDecoder.decode(""), 1), new ResultCallback() {
                 @Override
                 public void onResult(Object resultValue) {
                     Result result = (Result) resultValue;
@@ -93,7 +93,7 @@ public final class SignDialogController implements MoneyActions {
     public void requestSignTaskShort(double money, String taskId, String taskHash, String taskSign, String adId, int relationId, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ContextProvider.instance.getContext();
         if (context != null) {
-            ApiFactory.instance.createApi(context).send(new SignTaskShortRequest(money, taskId, taskHash, taskSign, adId, relationId, 4, StringDecoder.decode(""), 1), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).send(new SignTaskShortRequest(money, taskId, taskHash, taskSign, adId, relationId, 4, StringDecoder.decode(""), 1), new ResultCallback() {
                 @Override
                 public void onResult(Object resultValue) {
                     Result result = (Result) resultValue;
@@ -219,7 +219,7 @@ public final class SignDialogController implements MoneyActions {
     public void submitSignRelation(String taskId, double money, String adId, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ContextProvider.instance.getContext();
         if (context != null) {
-            ApiFactory.instance.createApi(context).send(new SignRelationRequest(money, adId, taskId), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).send(new SignRelationRequest(money, adId, taskId), new ResultCallback() {
                 @Override
                 public void onResult(Object resultValue) {
                     Result result = (Result) resultValue;

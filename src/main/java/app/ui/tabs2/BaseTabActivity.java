@@ -40,7 +40,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.T
 
     @Override
     public void onBackPressed() {
-        ActivityStack.schedule(ActivityStack.Companion.currentActivity(), 0L, new Function0<Unit>() {
+        ActivityStack.throttle$default(ActivityStack.provider.getInstance(), 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ToastResUtils.showToastResId(BaseTabActivity.this, StringIds.stringTabFifteen, 0);

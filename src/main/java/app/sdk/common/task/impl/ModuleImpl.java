@@ -66,7 +66,7 @@ public final class ModuleImpl implements TaskApi {
     public void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
         Context context = ContextProvider.instance.getContext();
         if (context != null) {
-            ApiFactory.instance.createApi(context).call(new TaskInfoRequest(), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).call(new TaskInfoRequest(), new ResultCallback() {
                 @Override
                 public void onResult(Object response) {
                     Result result = (Result) response;
@@ -124,7 +124,7 @@ public final class ModuleImpl implements TaskApi {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                ActivityStack.provider.getStack().push(activity);
+                ActivityStack.provider.getInstance().push(activity);
             }
 
             @Override
@@ -149,7 +149,7 @@ public final class ModuleImpl implements TaskApi {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                ActivityStack.provider.getStack().remove(activity);
+                ActivityStack.provider.getInstance().remove(activity);
             }
         });
     }
