@@ -1,0 +1,59 @@
+package app.config2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.appcontext.ApplicationProvider;
+import app.switches.ConfigFacade;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppConfigTest {
+
+    private Application app;
+
+    @Before
+    public void freshProcess() {
+        app = RuntimeEnvironment.getApplication();
+        ApplicationProvider.application = app;
+    }
+
+    // The switches' keys are hidden: AppConfig's settings all read the switch ""
+    private void storeSwitch(String value) {
+        app.getSharedPreferences(ConfigFacade.STORE, 0).edit().putString("", value).commit();
+    }
+
+    @Test
+    public void aStoredSwitchReachesAppConfigAndTheCallbacksOfItsKey() {
+        assertEquals(18_000L, AppConfig.instance.getIntervalMillis());
+        assertTrue(AppConfig.instance.isFirstLaunch());
+        List<String> heard = new ArrayList<>();
+        ConfigFacade.ACCESSOR.fetchAsync(heard::add, "");
+
+        storeSwitch("4000");
+        ConfigFacade.ACCESSOR.notifyUpdate("");
+
+        assertEquals(1, heard.size());
+        assertEquals(4_000L, AppConfig.instance.getTimeoutMillis());
+        assertFalse(AppConfig.instance.isFirstLaunch());
+    }
+
+    @Test
+    public void aSwitchThatIsNoNumberLeavesTheDefaults() {
+        storeSwitch("soon");
+        assertEquals(18_000L, AppConfig.instance.getIntervalMillis());
+        assertTrue(AppConfig.instance.isEnabled());
+        assertEquals("soon", AppConfig.instance.getChannel());
+    }
+}
