@@ -40,7 +40,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.T
 
     @Override
     public void onBackPressed() {
-        ActivityStack.schedule(ActivityStack.Companion.currentActivity(), 0L, new Function0<Unit>() {
+        ActivityStack.throttle$default(ActivityStack.provider.getInstance(), 0L, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 ToastResUtils.showToastResId(BaseTabActivity.this, StringIds.stringTabFifteen, 0);
@@ -56,11 +56,11 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.T
         setupTabs();
         // companion is read but its value is not used
         Dispatchers.Companion dispatchersCompanion = Dispatchers.Companion;
-        KvStore.INSTANCE.setBoolean(StringDecoder.decode(""), false);
-        AccountState accountStateManager = ServiceLocator.INSTANCE.getService(AccountState.class);
+        KvStore.companion.putBoolean(StringDecoder.decode(""), false);
+        AccountState accountStateManager = ServiceLocator.instance.get(AccountState.class);
         String accountStateMessage = StringDecoder.decode(accountStateManager.isReady()
                 ? ""
-                : AppConfig.INSTANCE.isFirstLaunch()
+                : AppConfig.instance.isFirstLaunch()
                 ? ""
                 : !accountStateManager.isEnabled()
                 ? ""
@@ -70,7 +70,7 @@ public abstract class BaseTabActivity extends SecureActivity implements TabBar.T
                 : accountStateManager.isActive()
                 ? StringDecoder.decode("")
                 : null;
-        AnalyticsEventsKt.logEvent$default(StringDecoder.decode(""), accountStateMessage, null, sessionState, null, null, null, null, null, null, null, 2036, null);
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(""), accountStateMessage, null, sessionState, null, null, null, null, null, null, null, 2036, null);
     }
 
     @Override

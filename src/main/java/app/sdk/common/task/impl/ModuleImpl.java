@@ -44,7 +44,7 @@ public final class ModuleImpl implements TaskApi {
 
     @Override
     public long getCacheTime() {
-        return KvStore.companion.decodeLong(StringDecoder.decode(""), 0L);
+        return KvStore.companion.getLong(StringDecoder.decode(""), 0L);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ModuleImpl implements TaskApi {
     public void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
         Context context = ContextProvider.instance.getContext();
         if (context != null) {
-            ApiFactory.instance.createApi(context).call(new TaskInfoRequest(), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).call(new TaskInfoRequest(), new ResultCallback() {
                 @Override
                 public void onResult(Object response) {
                     Result result = (Result) response;
@@ -96,13 +96,13 @@ public final class ModuleImpl implements TaskApi {
     @Override
     public void saveTaskCount(int count) {
         UserState.Companion userState = UserState.instance;
-        KvStore.companion.encodeBool(StringDecoder.decode(""), false);
-        KvStore.companion.encodeInt(StringDecoder.decode(""), count);
+        KvStore.companion.putBoolean(StringDecoder.decode(""), false);
+        KvStore.companion.putInt(StringDecoder.decode(""), count);
     }
 
     @Override
     public void saveCacheTime(long since) {
-        KvStore.companion.encodeLong(StringDecoder.decode(""), since);
+        KvStore.companion.putLong(StringDecoder.decode(""), since);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class ModuleImpl implements TaskApi {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                ActivityStack.provider.getStack().push(activity);
+                ActivityStack.provider.getInstance().push(activity);
             }
 
             @Override
@@ -149,7 +149,7 @@ public final class ModuleImpl implements TaskApi {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                ActivityStack.provider.getStack().remove(activity);
+                ActivityStack.provider.getInstance().remove(activity);
             }
         });
     }
@@ -167,6 +167,6 @@ public final class ModuleImpl implements TaskApi {
     @Override
     public boolean isNotCached() {
         UserState.Companion userState = UserState.instance;
-        return !KvStore.companion.decodeBool(StringDecoder.decode(""), false);
+        return !KvStore.companion.getBoolean(StringDecoder.decode(""), false);
     }
 }
