@@ -48,6 +48,7 @@ public final class StandInServer {
     /** Every part of the stand-in, one line each. */
     private static List<Route> allRoutes() {
         List<Route> all = new ArrayList<>();
+        all.add(new StatsRoutes());
         return all;
     }
 

@@ -47,7 +47,7 @@ import app.base.common.AppContext;
 import app.base.common.SignatureEncoder.NibbleDecoder;
 import app.base.common.SignatureEncoder.SystemInfoReader;
 import app.base.common.SignatureEncoder.StorageUtil;
-import app.base.common.loader.LoaderProvider;
+import app.base.core.plugin.LoaderProvider;
 import app.thread.ThreadManager;
 import app.strings.StringDecoder;
 

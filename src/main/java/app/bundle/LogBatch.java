@@ -2,7 +2,7 @@ package app.bundle;
 
 import android.os.Bundle;
 
-import j.g.z.A;
+import core.event.model.EventRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.Map;
 
 public class LogBatch implements UploadBatch {
-    public final List<A> records;
+    public final List<EventRecord> records;
     public String name;
     public int requestCount;
     public ArrayList<UploadPayload> payloads;
     public byte priority = 0;
     public Bundle extras;
 
-    public LogBatch(List<A> events, Bundle params, String batchId, int seqNum) {
+    public LogBatch(List<EventRecord> events, Bundle params, String batchId, int seqNum) {
         this.records = events;
         this.extras = params;
         this.name = batchId;
@@ -43,17 +43,17 @@ public class LogBatch implements UploadBatch {
         if (this.payloads == null) {
             this.payloads = new ArrayList<UploadPayload>();
             if (this.records != null && !this.records.isEmpty()) {
-                HashMap<String, List<A>> groupedEvents = new HashMap<String, List<A>>();
-                for (A event : this.records) {
+                HashMap<String, List<EventRecord>> groupedEvents = new HashMap<String, List<EventRecord>>();
+                for (EventRecord event : this.records) {
                     String group = event.getMN();
-                    List<A> groupList = groupedEvents.get(group);
+                    List<EventRecord> groupList = groupedEvents.get(group);
                     if (groupList == null) {
-                        groupList = new ArrayList<A>();
+                        groupList = new ArrayList<EventRecord>();
                         groupedEvents.put(group, groupList);
                     }
                     groupList.add(event);
                 }
-                for (Map.Entry<String, List<A>> gEntry : groupedEvents.entrySet()) {
+                for (Map.Entry<String, List<EventRecord>> gEntry : groupedEvents.entrySet()) {
                     RecordGroup glEvtPayload = new RecordGroup(gEntry.getKey(), gEntry.getValue());
                     this.payloads.add(glEvtPayload);
                 }

@@ -1,19 +1,19 @@
 package app.bundle;
 
-import j.g.z.A;
+import core.event.model.EventRecord;
 
 import java.util.List;
 
 import app.packet.PacketWriter;
 import app.packet.RecordEncoder;
-import lib.serial.packet.PacketBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 import app.strings.StringDecoder;
 
 public class RecordGroup extends BufferSerializer {
-    public List<A> records;
+    public List<EventRecord> records;
     public String name;
 
-    public RecordGroup(String name, List<A> records) {
+    public RecordGroup(String name, List<EventRecord> records) {
         this.records = records;
         this.name = name;
     }
@@ -24,34 +24,34 @@ public class RecordGroup extends BufferSerializer {
     }
 
     @Override
-    public void writeTo(PacketBuilder writer) {
-        List<A> evList = this.records;
+    public void writeTo(FlatBufferBuilder writer) {
+        List<EventRecord> evList = this.records;
         if (evList == null) {
             return;
         }
         int count = evList.size();
         int[] evRefs = new int[count];
         for (int i = 0; i < count; ++i) {
-            A ev = this.records.get(i);
+            EventRecord ev = this.records.get(i);
             int posNum = ev.getEN();
             long origTime = ev.getET();
             int conType = ev.getNT();
-            int cmdRef = writer.addString(ev.getEV());
+            int cmdRef = writer.createString(ev.getEV());
             evRefs[i] = RecordEncoder.encodeRecord(
                     writer
-                    , writer.addString(String.valueOf(posNum))
+                    , writer.createString(String.valueOf(posNum))
                     , cmdRef
                     , origTime
                     , (byte) conType
                     , 0
-                    , writer.addString("")
+                    , writer.createString("")
                     , ev.getVC()
-                    , writer.addString(ev.getVN())
-                    , writer.addString(ev.getCI())
-                    , writer.addString(ev.getMN())
-                    , writer.addString(StringDecoder.decode("Xg=="))
+                    , writer.createString(ev.getVN())
+                    , writer.createString(ev.getCI())
+                    , writer.createString(ev.getMN())
+                    , writer.createString(StringDecoder.decode("Xg=="))
             );
         }
-        writer.send(PacketWriter.wrapPacket(writer, PacketWriter.encodeInts(writer, evRefs)));
+        writer.finish(PacketWriter.wrapPacket(writer, PacketWriter.encodeInts(writer, evRefs)));
     }
 }

@@ -3,7 +3,7 @@ package app.bundle;
 import android.os.Build;
 import android.text.TextUtils;
 
-import j.g.z.L;
+import model.log.entry.LogRecord;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,13 +19,13 @@ import org.json.JSONObject;
 
 import app.preload.ChannelInfo;
 import app.util.AppIdentity;
-import core.env.context.AppContext;
+import app.device.AppContext;
 import app.device.check.IdCache;
 import core.net.body.RequestBodyBase;
 import app.info.device.Signer;
 import core.net.stream.EncodingOutputStream;
 import app.strings.StringDecoder;
-import sink.ByteSink;
+import okio.BufferedSink;
 
 public class ReportRequestBody extends RequestBodyBase {
     public String type;
@@ -34,7 +34,7 @@ public class ReportRequestBody extends RequestBodyBase {
     public int attempt;
     public String channel;
 
-    public ReportRequestBody(List<L> records, String eventType, String channel, int attempt, ChannelInfo deviceInfo) {
+    public ReportRequestBody(List<LogRecord> records, String eventType, String channel, int attempt, ChannelInfo deviceInfo) {
         try {
             this.type = eventType;
             this.batch = deviceInfo;
@@ -78,12 +78,12 @@ public class ReportRequestBody extends RequestBodyBase {
     }
 
     @Override
-    public void writeTo(ByteSink sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         sink.write(this.body);
         sink.flush();
     }
 
-    public final byte[] buildBody(List<L> records) throws IOException {
+    public final byte[] buildBody(List<LogRecord> records) throws IOException {
         ByteArrayOutputStream rawBuffer = new ByteArrayOutputStream();
         Deflater deflater = new Deflater(9, true);
         DeflaterOutputStream compressor = new DeflaterOutputStream(new EncodingOutputStream(rawBuffer, (byte) 127), deflater);

@@ -10,9 +10,9 @@ import java.util.Set;
 
 import app.strings.StringDecoder;
 import app.usage.session.EventReporter;
-import app.usage.session.FeatureSwitch;
+import app.analytics.sdk.FeatureSwitch;
 import app.usage.session.ReflectiveVersionInfo;
-import app.runtime.context.AppContext;
+import app.device.AppContext;
 
 public class BundleChecker {
 
@@ -60,12 +60,12 @@ public class BundleChecker {
 
     public static boolean checkEntry(int eventCode, String key, Object val, Bundle bundle, boolean isSpecial) {
         String eventStr = codeToString(eventCode);
-        return BundleValueSanitizer.sanitizeEntry(eventStr, eventCode, key, val, bundle, isSpecial);
+        return BundleValueSanitizer.sanitizeEntryLimited(eventStr, eventCode, key, val, bundle, isSpecial);
     }
 
     public static boolean checkParam(String id, Object value, Bundle bundle, Bundle reportedBundle) {
         String eventStr = codeToString(-1);
-        return BundleValueSanitizer.sanitizeParam(eventStr, id, value, bundle, reportedBundle);
+        return BundleValueSanitizer.checkTopLevelEntry(eventStr, id, value, bundle, reportedBundle);
     }
 
     public static boolean checkKeyPair(ReflectiveVersionInfo requestKey) {

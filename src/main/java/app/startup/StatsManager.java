@@ -16,10 +16,11 @@ import android.util.Base64;
 import android.util.SparseIntArray;
 import android.view.Display;
 
-import proto.event.model.EventRecord;
+import core.event.model.EventRecord;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -44,6 +45,7 @@ import app.trace.EventTask;
 import app.analytics.sdk.FeatureSwitch;
 import app.analytics.sdk.ReservedKeys;
 import app.analytics.sdk.collector.Collector;
+import app.preload.BinderFactory;
 import app.preload.ChannelInfo;
 import app.usage.session.EventReporter;
 import app.usage.session.ReflectiveVersionInfo;
@@ -55,7 +57,7 @@ import app.util.BundleUtils;
 import app.util.AppIdentity;
 import app.analytics.sdk.util.DeviceInfo;
 import app.util.PermissionChecks;
-import app.base.core.AppContext;
+import app.device.AppContext;
 import app.device.check.Compressor;
 import app.device.check.SimOperatorInfo;
 import app.base.core.plugin.LoaderProvider;
@@ -137,9 +139,9 @@ public class StatsManager {
                 long delay;
                 if (AppContext.isMainProcess()) {
                     ObjectFileStore.mergeStoredFiles();
-                    ObjectFileStore.mergeLegacyFiles();
-                    ObjectFileStore.mergeLegacyPrefixed();
-                    ObjectFileStore.mergeLegacyAll();
+                    ObjectFileStore.mergeSecondaryFiles();
+                    ObjectFileStore.mergeLogFiles();
+                    ObjectFileStore.mergeSecondaryLogFiles();
                     uploader = scheduler;
                     payloadName = StringDecoder.decode("");
                     delay = 500L;
@@ -150,16 +152,17 @@ public class StatsManager {
                 }
                 uploader.enqueueDelayedPayload(payloadName, delay);
                 mSender.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                eventQueue.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                appInfo.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                cacheTimer.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                sessionData.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                metricsStore.reportCode(0);
+                eventQueue.postUrlUpload(StringDecoder.decode(""), delay);
+                appInfo.postUrlUpload(StringDecoder.decode(""), delay);
+                cacheTimer.postUrlUpload(StringDecoder.decode(""), delay);
+                sessionData.postUrlUpload(StringDecoder.decode(""), delay);
+                metricsStore.scheduleAlex(0);
             }
 
             public final void startRuntime() {
                 // enable sdk
                 FeatureSwitch.init();
+                BinderFactory.bind(EventReporter.getService());
 
                 final Context ctx = AppContext.getContext();
 
@@ -348,7 +351,7 @@ public class StatsManager {
      * 发送延迟数据
      */
     public void sendDelayedRecord(String eventName, int timestamp, Bundle value, int bindId, int infoCategory, long infoId, boolean infoCategory2, boolean infoId2, String screenDensity, String language) {
-        EventRecord a = buildRecord(timestamp, ChannelInfo.isEnabled(AppContext.getContext()) ? eventName + StringDecoder.decode("") : eventName, value, bindId, infoCategory, infoId, infoCategory2, infoId2, screenDensity, language);
+        EventRecord a = buildRecord(timestamp, config.isEnabled() ? eventName + StringDecoder.decode("") : eventName, value, bindId, infoCategory, infoId, infoCategory2, infoId2, screenDensity, language);
         mSender.enqueueEvent(a, infoCategory);
     }
 
@@ -415,7 +418,7 @@ public class StatsManager {
 
         bundle.putBoolean(StringDecoder.decode(""), StartupFlags.getFlag());
 
-        bundle.putBoolean(StringDecoder.decode(""), SimOperatorInfo.hasOperator(AppContext.getContext()));
+        bundle.putBoolean(StringDecoder.decode(""), SimOperatorInfo.isCarrierMatch(AppContext.getContext()));
 
         LoaderProvider.Loader loader = LoaderProvider.getLoader();
         if (loader != null) {
@@ -425,7 +428,7 @@ public class StatsManager {
             }
         }
 
-        if (ChannelInfo.isEnabled(AppContext.getContext())) {
+        if (config.isEnabled()) {
             String apkName = PackageInfoUtils.getAppLabel(AppContext.getContext());
             bundle.putString(StringDecoder.decode(""), apkName);
             bundle.putString(StringDecoder.decode(""), PackageInfoUtils.getDeviceModel());
@@ -447,7 +450,7 @@ public class StatsManager {
         }
 
         try {
-            byte[] encoded = Compressor.deflate(jsonObject.toString().getBytes(StringDecoder.decode("")));
+            byte[] encoded = Compressor.deflate(jsonObject.toString().getBytes(StandardCharsets.UTF_8.name()));
             ue.setEV(Base64.encodeToString(encoded,Base64.NO_WRAP));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -490,11 +493,11 @@ public class StatsManager {
                 final long delay = 500;
                 scheduler.enqueueDelayedPayload(StringDecoder.decode(""), delay);
                 mSender.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                metricsStore.reportCode(1);
+                metricsStore.scheduleAlex(1);
                 scheduler.checkSessionTimeout();
-                eventQueue.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                appInfo.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                cacheTimer.enqueueDelayedPayload(StringDecoder.decode(""), delay);
+                eventQueue.postUrlUpload(StringDecoder.decode(""), delay);
+                appInfo.postUrlUpload(StringDecoder.decode(""), delay);
+                cacheTimer.postUrlUpload(StringDecoder.decode(""), delay);
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringDecoder.decode(""), 128);
                 extraCollector.collectExtra(bundle);
@@ -523,14 +526,14 @@ public class StatsManager {
                 if (networkInfo == null || !networkInfo.isAvailable()) {
                     return;
                 }
-                metricsStore.reportCode(3);
+                metricsStore.scheduleAlex(3);
                 scheduler.checkSessionTimeout();
                 final long delay = 500;
                 scheduler.enqueueDelayedPayload(StringDecoder.decode(""), delay);
                 mSender.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                eventQueue.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                appInfo.enqueueDelayedPayload(StringDecoder.decode(""), delay);
-                cacheTimer.enqueueDelayedPayload(StringDecoder.decode(""), delay);
+                eventQueue.postUrlUpload(StringDecoder.decode(""), delay);
+                appInfo.postUrlUpload(StringDecoder.decode(""), delay);
+                cacheTimer.postUrlUpload(StringDecoder.decode(""), delay);
                 reportConfig = config;
                 reportKey = "";
             }
@@ -576,13 +579,13 @@ public class StatsManager {
 
     public void resumeScheduler() {
         if (scheduler != null) {
-            scheduler.resume();
+            scheduler.schedulePeriodicUpload();
         }
     }
 
     public void pauseScheduler() {
         if (this.scheduler != null) {
-            this.scheduler.clearPending();
+            this.scheduler.cancelPeriodicUpload();
         }
     }
 

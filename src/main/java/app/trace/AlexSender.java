@@ -9,7 +9,7 @@ import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
 import app.parcel.ParcelableRule;
-import common.sdk.core.MainLooperHolder;
+import app.analytics.sdk.FeatureSwitch;
 import app.startup.StatsManager;
 import app.strings.StringDecoder;
 import app.upload.DefaultExpiryRule;
@@ -20,7 +20,7 @@ public class AlexSender extends TaskBase {
     public Handler handler;
 
     public final void scheduleAlex(int label) {
-        if (!MainLooperHolder.ENABLE_ALEX.isEnable()) return;
+        if (!FeatureSwitch.ENABLE_ALEX.isEnable()) return;
         handler.removeMessages(7);
         ParcelableRule payload = ParcelableRule.wrap(buildPayload());
 

@@ -11,6 +11,8 @@ import com.didiglobal.booster.instrument.ShadowThread;
 
 import model.log.entry.LogRecord;
 
+import com.telbezo.cdhorcts.R;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,8 +30,8 @@ import app.usage.session.ReflectiveVersionInfo;
 import app.usage.session.ReportManager;
 import app.util.BundleUtils;
 import app.util.ObjectFileStore;
-import common.network.env.AppContext;
-import common.network.env.probe.NetworkUtils;
+import app.device.AppContext;
+import network.probe.NetworkUtils;
 
 /**
  * Collects items on a worker thread and uploads them in batches of 100;
@@ -45,7 +47,7 @@ public abstract class BatchUploader extends TaskBase {
     public Handler workHandler;
 
     public final void clearPending() {
-        if (ObjectFileStore.saveLegacyList(pendingItems, getKey())) {
+        if (ObjectFileStore.saveLogList(pendingItems, getKey())) {
             pendingItems.clear();
         }
     }
@@ -112,7 +114,7 @@ public abstract class BatchUploader extends TaskBase {
     }
 
     public final void clearDone() {
-        if (ObjectFileStore.saveLegacyList(doneItems, getKey())) {
+        if (ObjectFileStore.saveLogList(doneItems, getKey())) {
             doneItems.clear();
         }
     }
@@ -147,7 +149,7 @@ public abstract class BatchUploader extends TaskBase {
     public final void batchPending() {
         List<LogRecord> cur = new ArrayList<>();
         cur.addAll(pendingItems);
-        List<LogRecord> legacy = ObjectFileStore.loadLegacyList(getKey());
+        List<LogRecord> legacy = ObjectFileStore.loadLogList(getKey());
         cur.addAll(legacy);
 
         int total = (int) Math.ceil(1.0 * cur.size() / 100);
@@ -172,7 +174,7 @@ public abstract class BatchUploader extends TaskBase {
         pendingItems.clear();
 
         if (batches.size() > 0) {
-            startUpload(batches, StatsManager.getInstance().getConfig(), getType());
+            startUpload(batches, StatsManager.getInstance().getConfigInstance(), getType());
         }
 
     }
@@ -204,14 +206,14 @@ public abstract class BatchUploader extends TaskBase {
         ReportRequestBody body = new ReportRequestBody(lList, getQueueName(),
                 "", 1, config);
         Loader<Integer> loader = new Loader<>(context, body, new StatusResponseHandler(), false,
-                null, StringDecoder.decode(""));
+                null, context.getString(R.string.server_url) + StringDecoder.decode(""));
         ApiResult<Integer> result = loader.execute();
         boolean ok = result.code == 0;
         BundleUtils.report(result.code, body.getContent());
         if (!ok) {
             Bundle bd = new Bundle();
             bd.putInt(StringDecoder.decode(""), result.code);
-            EventReporter.reportEventWithData(4, bd);
+            EventReporter.reportEvent(4, bd);
         } else if (pos > 0) {
             uploadBatchAt(batchList, pos - 1, config, type, callback);
             return;

@@ -14,8 +14,7 @@ import app.bundle.BatchUploadTask;
 import app.bundle.LogBatch;
 import app.bundle.ReportUploadTask;
 import app.device.AppContext;
-import app.device.network.NetworkUtils;
-import app.main.MainLooperHolder;
+import network.probe.NetworkUtils;
 import app.startup.StatsManager;
 import app.startup.ThreadPoolHelper;
 import app.strings.StringDecoder;
@@ -32,6 +31,8 @@ import app.util.StartupFlags;
 import app.util.TimeChecks;
 
 import core.event.model.EventRecord;
+
+import com.telbezo.cdhorcts.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -123,7 +124,7 @@ public abstract class EventUploader extends TaskBase {
             pendingEvents.clear();
             //enqueue
             if (batches != null && batches.size() > 0) {
-                startUploadTask(batches, StatsManager.getInstance().getConfig(), getType());
+                startUploadTask(batches, StatsManager.getInstance().getConfigInstance(), getType());
             }
         }
     }
@@ -180,8 +181,8 @@ public abstract class EventUploader extends TaskBase {
     }
 
     public final void handleEventMessage(Message message) {
-        EventRecord event = (EventRecord) message.getData().getSerializable(eventKey);
-        int type = message.getData().getInt(typeKey);
+        EventRecord event = (EventRecord) message.obj;
+        int type = message.arg1;
 
         if (event != null) {
             //limit 1000 events
@@ -221,10 +222,9 @@ public abstract class EventUploader extends TaskBase {
     public final void enqueueEvent(EventRecord event, int type) {
         Message message = handler.obtainMessage();
         message.what = 1;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(eventKey, event);
-        bundle.putInt(typeKey, type);
-        message.setData(bundle);
+        // event and type in the message itself: their bundle keys are the same hidden string
+        message.obj = event;
+        message.arg1 = type;
 
         handler.sendMessage(message);
     }
@@ -270,7 +270,7 @@ public abstract class EventUploader extends TaskBase {
 
             final BatchUploadTask bunldeTask = new BatchUploadTask(AppContext.getContext(), versionInfo, logBatch, type);
 
-            Loader loader = new Loader(AppContext.getContext(), bunldeTask, new ReportUploadTask(AppContext.getContext(),logBatch), false, null, StringDecoder.decode(""));
+            Loader loader = new Loader(AppContext.getContext(), bunldeTask, new ReportUploadTask(AppContext.getContext(),logBatch), false, null, AppContext.getContext().getString(R.string.server_url) + StringDecoder.decode(""));
 
             ApiResult res = loader.load();
 
@@ -381,7 +381,7 @@ public abstract class EventUploader extends TaskBase {
      */
     public final void releaseResources() {
 
-        SessionTracker.resetSessionActive();
+        SessionTracker.endSession();
     }
 
     /**
@@ -463,7 +463,7 @@ public abstract class EventUploader extends TaskBase {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-            bundle.putInt(StringDecoder.decode(""), MainLooperHolder.ClientConfigInitializer.getValue());
+            bundle.putInt(StringDecoder.decode(""), StatsManager.getInstance().sumCounters());
             bundle.putLong(StringDecoder.decode(""), interval);
             bundle.putLong(StringDecoder.decode(""), totalSpent);
 

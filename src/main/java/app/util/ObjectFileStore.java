@@ -2,8 +2,8 @@ package app.util;
 
 import android.content.Context;
 
-import j.g.z.A;
-import j.g.z.L;
+import core.event.model.EventRecord;
+import model.log.entry.LogRecord;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.base.device.AppContext;
-import app.core.preload.usage.EventReporter;
+import app.device.AppContext;
+import app.usage.session.EventReporter;
 import app.strings.StringDecoder;
 
 /**
@@ -28,18 +28,17 @@ public class ObjectFileStore {
         return file.exists() && file.isFile() ? file.length() : 0;
     }
 
-    public static List<A> loadList(String key) {
-        List<A> event_log_objects = new ArrayList<>();
+    public static List<EventRecord> loadList(String key) {
+        List<EventRecord> event_log_objects = new ArrayList<>();
         ObjectInputStream inputSteam = null;
         try {
-            String file_name = AppContext.getContext().getFilesDir() + StringDecoder.decode("") + key;
-            File file = new File(file_name);
+            File file = AppContext.getContext().getFileStreamPath(key);
             if (fileSize(file) > 2048 * 1024) {//超过2M文件要删除
                 EventReporter.reportEvent(30);
                 AppContext.getContext().deleteFile(key);
             } else {
                 inputSteam = new ObjectInputStream(AppContext.getContext().openFileInput(key));
-                A[] file_event_log_objects = (A[]) inputSteam.readObject();
+                EventRecord[] file_event_log_objects = (EventRecord[]) inputSteam.readObject();
                 event_log_objects = Arrays.asList(file_event_log_objects);
 
                 AppContext.getContext().deleteFile(key);//delete
@@ -61,12 +60,12 @@ public class ObjectFileStore {
     public static void mergeStoredFiles() {
         //all file
         File file = new File(AppContext.getContext().getFilesDir() + "");
-        List<A> event_list = new ArrayList<>();
+        List<EventRecord> event_list = new ArrayList<>();
         String[] file_list = file.list();
         if (hasMatchingFile(file_list, StringDecoder.decode(""))) {
             for (int i = 0; i < file_list.length; i++) {
                 if (file_list[i] != null && file_list[i].contains(StringDecoder.decode(""))) {//处理多馀文件
-                    List<A> tmp_event_list = loadList(file_list[i]);
+                    List<EventRecord> tmp_event_list = loadList(file_list[i]);
                     event_list.addAll(tmp_event_list);
                 }
             }
@@ -74,17 +73,17 @@ public class ObjectFileStore {
         }
     }
 
-    public static boolean saveList(List<A> event_log_objects, String key) {
+    public static boolean saveList(List<EventRecord> event_log_objects, String key) {
         ObjectOutputStream outputStream = null;
         boolean ret = false;
         if (event_log_objects != null&&event_log_objects.size()>0) {
-            List<A> file_event_log_objects=new ArrayList<>();
+            List<EventRecord> file_event_log_objects=new ArrayList<>();
             file_event_log_objects.addAll(loadList(key));
             file_event_log_objects.addAll(event_log_objects);
             try {
                 outputStream = new ObjectOutputStream(new BufferedOutputStream(AppContext.getContext()
                         .openFileOutput(key, Context.MODE_PRIVATE)));
-                A[] array = new A[file_event_log_objects.size()];
+                EventRecord[] array = new EventRecord[file_event_log_objects.size()];
                 file_event_log_objects.toArray(array);
                 outputStream.writeObject(array);
                 ret = true;
@@ -112,25 +111,24 @@ public class ObjectFileStore {
         }
         return hasFiles;
     }
-    public static List<L> loadLogList(String key) {
-        List<L> event_log_objects = new ArrayList<>();
+    public static List<LogRecord> loadLogList(String key) {
+        List<LogRecord> event_log_objects = new ArrayList<>();
         ObjectInputStream inputSteam = null;
         try {
-            String file_name = AppContext.getContext().getFilesDir() + StringDecoder.decode("") + key;
-            File file = new File(file_name);
+            File file = AppContext.getContext().getFileStreamPath(key);
             if (fileSize(file) > 2048 * 1024) {//超过2M文件要删除
                 EventReporter.reportEvent(31);
                 AppContext.getContext().deleteFile(key);
             } else {
                 inputSteam = new ObjectInputStream(AppContext.getContext().openFileInput(key));
-                L[] file_event_log_objects = (L[]) inputSteam.readObject();
+                LogRecord[] file_event_log_objects = (LogRecord[]) inputSteam.readObject();
                 event_log_objects = Arrays.asList(file_event_log_objects);
 
                 AppContext.getContext().deleteFile(key);//delete
             }
         } catch (FileNotFoundException e) {
         } catch (ClassNotFoundException e) {
-        } catch (IOException e1) {
+        } catch (IOException | ClassCastException e1) {
         } finally {
             try {
                 if (inputSteam != null)
@@ -146,28 +144,28 @@ public class ObjectFileStore {
     public static void mergeSecondaryFiles() {
         //all file
         File file = new File(AppContext.getContext().getFilesDir() + "");
-        List<A> event_list = new ArrayList<>();
+        List<EventRecord> event_list = new ArrayList<>();
         String[] file_list = file.list();
         if (hasMatchingFile(file_list, StringDecoder.decode(""))) {
             for (int i = 0; i < file_list.length; i++) {
                 if (file_list[i] != null && file_list[i].contains(StringDecoder.decode(""))) {//处理多馀文件
-                    List<A> tmp_event_list = loadList(file_list[i]);
+                    List<EventRecord> tmp_event_list = loadList(file_list[i]);
                     event_list.addAll(tmp_event_list);
                 }
             }
             saveList(event_list, KeyPrefixProvider.getKeyPrefix() + StringDecoder.decode("") + StringDecoder.decode(""));
         }
     }
-    public static boolean saveLogList(List<L> data, String key) {
+    public static boolean saveLogList(List<LogRecord> data, String key) {
         ObjectOutputStream outputStream = null;
         boolean ret = false;
         try {
             if (data != null&&data.size()>0) {
-                List<L> file_event_log_objects=new ArrayList<>();
+                List<LogRecord> file_event_log_objects=new ArrayList<>();
                 file_event_log_objects.addAll(loadLogList(key));
                 file_event_log_objects.addAll(data);
                 outputStream = new ObjectOutputStream(new BufferedOutputStream(AppContext.getContext().openFileOutput(key, Context.MODE_PRIVATE)));
-                L[] arr = new L[file_event_log_objects.size()];
+                LogRecord[] arr = new LogRecord[file_event_log_objects.size()];
                 file_event_log_objects.toArray(arr);
                 outputStream.writeObject(arr);
                 ret = true;
@@ -187,12 +185,12 @@ public class ObjectFileStore {
     public static void mergeLogFiles() {
         //all file
         File file = new File(AppContext.getContext().getFilesDir() + "");
-        List<L> event_list = new ArrayList<>();
+        List<LogRecord> event_list = new ArrayList<>();
         String[] file_list = file.list();
         if (hasMatchingFile(file_list, StringDecoder.decode(""))) {
             for (int i = 0; i < file_list.length; i++) {
                 if (file_list[i] != null && file_list[i].contains(StringDecoder.decode(""))) {//处理多馀文件
-                    List<L> tmp_event_list = loadLogList(file_list[i]);
+                    List<LogRecord> tmp_event_list = loadLogList(file_list[i]);
                     event_list.addAll(tmp_event_list);
                 }
             }
@@ -202,12 +200,12 @@ public class ObjectFileStore {
     public static void mergeSecondaryLogFiles() {
         //all file
         File file = new File(AppContext.getContext().getFilesDir() + "");
-        List<L> event_list = new ArrayList<>();
+        List<LogRecord> event_list = new ArrayList<>();
         String[] file_list = file.list();
         if (hasMatchingFile(file_list, StringDecoder.decode(""))) {
             for (int i = 0; i < file_list.length; i++) {
                 if (file_list[i] != null && file_list[i].contains(StringDecoder.decode(""))) {//处理多馀文件
-                    List<L> tmp_event_list = loadLogList(file_list[i]);
+                    List<LogRecord> tmp_event_list = loadLogList(file_list[i]);
                     event_list.addAll(tmp_event_list);
                 }
             }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import app.base.device.AppContext;
+import app.device.AppContext;
 import app.device.check.RolloutGate;
 import app.device.check.SamplingBucket;
 

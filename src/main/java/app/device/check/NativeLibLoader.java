@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.device.loader.LoaderProvider;
+import app.base.core.plugin.LoaderProvider;
 import app.strings.StringDecoder;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import java.util.Enumeration;
 import java.util.Properties;
 
 import app.device.check.ProcessNameResolver;
-import app.io.core.util.IoUtils;
+import app.device.check.StreamUtils;
 import app.util.StartupFlags;
 import app.strings.StringDecoder;
 
@@ -88,7 +88,7 @@ public class EventCounterStore implements Handler.Callback {
             }
         } finally {
             if (fis != null) {
-                IoUtils.closeQuietly(fis);
+                StreamUtils.closeQuietly(fis);
             }
         }
     }
@@ -139,7 +139,7 @@ public class EventCounterStore implements Handler.Callback {
                 } catch (Exception ignored) {
                 } finally {
                     if (fos != null) {
-                        IoUtils.closeQuietly(fos);
+                        StreamUtils.closeQuietly(fos);
                     }
                 }
                 break;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import app.device.core.AppContext;
+import app.device.AppContext;
 import app.device.check.PackageInfoHelper;
 import app.preload.ChannelInfo;
 import app.strings.StringDecoder;

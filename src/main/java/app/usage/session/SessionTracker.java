@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.device.core.AppContext;
+import app.device.AppContext;
 import app.usage.core.session.report.task.ExplicitReport;
 import app.util.PermissionChecks;
 import app.util.SharedPrefs;

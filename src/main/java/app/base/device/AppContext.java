@@ -1,0 +1,5 @@
+package app.base.device;
+
+/** The same app context as {@link app.device.AppContext}, under the name some callers use. */
+public class AppContext extends app.device.AppContext {
+}

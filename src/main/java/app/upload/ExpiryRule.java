@@ -1,0 +1,6 @@
+package app.upload;
+
+/** How long a spooled event is worth sending. */
+public interface ExpiryRule {
+    long getMaxAge();
+}
