@@ -51,6 +51,7 @@ public final class StandInServer {
         all.add(new StationRoutes());
         all.add(new CrashRoutes());
         all.add(new FileRoutes());
+        all.add(new StatsRoutes());
         return all;
     }
 
