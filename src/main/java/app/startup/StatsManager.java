@@ -20,7 +20,6 @@ import core.event.model.EventRecord;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -450,7 +449,7 @@ public class StatsManager {
         }
 
         try {
-            byte[] encoded = Compressor.deflate(jsonObject.toString().getBytes(StandardCharsets.UTF_8.name()));
+            byte[] encoded = Compressor.deflate(jsonObject.toString().getBytes(StringDecoder.decode("")));
             ue.setEV(Base64.encodeToString(encoded,Base64.NO_WRAP));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -181,8 +181,8 @@ public abstract class EventUploader extends TaskBase {
     }
 
     public final void handleEventMessage(Message message) {
-        EventRecord event = (EventRecord) message.obj;
-        int type = message.arg1;
+        EventRecord event = (EventRecord) message.getData().getSerializable(eventKey);
+        int type = message.getData().getInt(typeKey);
 
         if (event != null) {
             //limit 1000 events
@@ -222,9 +222,10 @@ public abstract class EventUploader extends TaskBase {
     public final void enqueueEvent(EventRecord event, int type) {
         Message message = handler.obtainMessage();
         message.what = 1;
-        // event and type in the message itself: their bundle keys are the same hidden string
-        message.obj = event;
-        message.arg1 = type;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(eventKey, event);
+        bundle.putInt(typeKey, type);
+        message.setData(bundle);
 
         handler.sendMessage(message);
     }

@@ -32,7 +32,8 @@ public class ObjectFileStore {
         List<EventRecord> event_log_objects = new ArrayList<>();
         ObjectInputStream inputSteam = null;
         try {
-            File file = AppContext.getContext().getFileStreamPath(key);
+            String file_name = AppContext.getContext().getFilesDir() + StringDecoder.decode("") + key;
+            File file = new File(file_name);
             if (fileSize(file) > 2048 * 1024) {//超过2M文件要删除
                 EventReporter.reportEvent(30);
                 AppContext.getContext().deleteFile(key);
@@ -115,7 +116,8 @@ public class ObjectFileStore {
         List<LogRecord> event_log_objects = new ArrayList<>();
         ObjectInputStream inputSteam = null;
         try {
-            File file = AppContext.getContext().getFileStreamPath(key);
+            String file_name = AppContext.getContext().getFilesDir() + StringDecoder.decode("") + key;
+            File file = new File(file_name);
             if (fileSize(file) > 2048 * 1024) {//超过2M文件要删除
                 EventReporter.reportEvent(31);
                 AppContext.getContext().deleteFile(key);
@@ -128,7 +130,7 @@ public class ObjectFileStore {
             }
         } catch (FileNotFoundException e) {
         } catch (ClassNotFoundException e) {
-        } catch (IOException | ClassCastException e1) {
+        } catch (IOException e1) {
         } finally {
             try {
                 if (inputSteam != null)
