@@ -19,4 +19,7 @@ open class BaseViewModel : ViewModel(){
         this.repository = repository
     }
 
+    /** The repository the view model's requests go through (TaskViewModel, WalletViewModel). */
+    fun onAppExit(): RewardRepository = repository
+
 }

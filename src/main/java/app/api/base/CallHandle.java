@@ -9,5 +9,5 @@ public interface CallHandle<T> {
 
     RequestConfig<T> getTask();
 
-    void setCallback(Callback<T> callback);
+    void execute(Callback<T> callback);
 }

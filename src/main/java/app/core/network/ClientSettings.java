@@ -1,6 +1,6 @@
 package app.core.network;
 
-import app.core.network.request.RequestConfig;
+import app.core.net.request.RequestConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 

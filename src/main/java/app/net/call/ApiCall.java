@@ -1,6 +1,6 @@
 package app.net.call;
 
-import app.net.http.common.RequestConfig;
+import app.core.net.request.RequestConfig;
 
 public interface ApiCall<T> {
     /**

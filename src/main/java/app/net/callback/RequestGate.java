@@ -22,7 +22,7 @@ public final class RequestGate {
         }
 
         public final boolean isOffline(Context context) {
-            return !NetworkUtils.holder.isOnline(context);
+            return !NetworkUtils.holder.isNetworkConnected(context);
         }
 
         public final boolean shouldSkip(CallHandle<?> callHandle) {

@@ -8,7 +8,7 @@ import app.strings.StringDecoder;
 public abstract class ResultCallback<T> implements Callback<Result<T>> {
 
     @Override
-    public final void onFailure(Result<T> result, int code, String message) {
-        onResult(result == null ? new Result<>(code, message == null ? StringDecoder.decode("") : message, null, null, 8, null) : result);
+    public final void onError(Result<T> result, int code, String message) {
+        onResult(result == null ? new Result<>(code, message == null ? StringDecoder.decode("") : message, null, null) : result);
     }
 }

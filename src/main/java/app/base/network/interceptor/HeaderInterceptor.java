@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.base.network.config.RequestConfig;
+import app.core.net.request.RequestConfig;
 
 import kotlin.text.StringsKt;
 

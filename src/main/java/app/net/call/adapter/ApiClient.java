@@ -12,9 +12,8 @@ import retrofit2.Retrofit;
 
 import app.strings.StringDecoder;
 
-import app.net.http.NetworkManager;
-import app.net.http.common.RequestConfig;
-import app.net.http.interceptor.HeaderInterceptor;
+import app.core.net.request.RequestConfig;
+import app.base.network.interceptor.HeaderInterceptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,7 @@ public final class ApiClient {
         public final Retrofit buildRequest(RequestConfig<?> config) {
             Intrinsics.checkNotNullParameter(config, StringDecoder.decode(""));
 
-            Retrofit retrofit = NetworkManager.Companion.getInstance().getRetrofit();
+            Retrofit retrofit = app.core.network.ApiClient.companion.getOrCreate().getRetrofit();
             RequestConfig.Headers headers = config.getParams().getHeaders();
             RequestConfig.RequestParams body = config.getParams().getBody();
             OkHttpClient client = null;
@@ -57,7 +56,7 @@ public final class ApiClient {
             Retrofit.Builder builder = null;
 
             if (urlControl) {
-                client = NetworkManager.Companion.getInstance().getOkHttpClient();
+                client = app.core.network.ApiClient.companion.getOrCreate().getClient();
 
                 OkHttpClient.Builder builder1 = (client != null) ? client.newBuilder() : null;
 

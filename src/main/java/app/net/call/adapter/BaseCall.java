@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 import app.strings.StringDecoder;
 
-import app.net.http.common.RequestConfig;
+import app.core.net.request.RequestConfig;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
