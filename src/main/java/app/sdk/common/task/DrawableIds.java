@@ -1,5 +1,7 @@
 package app.sdk.common.task;
 
+import com.telbezo.cdhorcts.R;
+
 public final class DrawableIds {
     public static final int DRAWABLE_1 = 2131230965;
     public static final int DRAWABLE_2 = 2131230960;
@@ -10,4 +12,11 @@ public final class DrawableIds {
     public static final int DRAWABLE_7 = 2131230962;
     public static final int DRAWABLE_8 = 2131230963;
     public static final int DRAWABLE_9 = 2131230966;
+    public static final int tab1Unselected = R.drawable.home_tab1_off;
+    public static final int tab1Selected = R.drawable.home_tab1_on;
+    public static final int tab2Unselected = R.drawable.home_tab2_off;
+    public static final int tab2Selected = R.drawable.home_tab2_on;
+    public static final int tab3Icon = R.drawable.home_tab3;
+    public static final int tab4Unselected = R.drawable.home_tab4_off;
+    public static final int tab4Selected = R.drawable.home_tab4_on;
 }

@@ -1,5 +1,7 @@
 package app.sdk.common.task;
 
+import com.telbezo.cdhorcts.R;
+
 public final class LayoutIds {
     public static final int LAYOUT_1 = 2131492954;
     public static final int LAYOUT_2 = 2131492948;
@@ -13,4 +15,5 @@ public final class LayoutIds {
     public static final int LAYOUT_10 = 2131492952;
     public static final int LAYOUT_11 = 2131499145;
     public static final int LAYOUT_12 = 2131492955;
+    public static final int homeLayout = R.layout.home_activity;
 }

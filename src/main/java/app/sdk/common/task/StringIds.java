@@ -1,5 +1,7 @@
 package app.sdk.common.task;
 
+import com.telbezo.cdhorcts.R;
+
 public final class StringIds {
     public static final int STRING_1 = 2131297899;
     public static final int STRING_2 = 2131297951;
@@ -46,4 +48,6 @@ public final class StringIds {
     public static final int STRING_43 = 2131297941;
     public static final int STRING_44 = 2131297345;
     public static final int STRING_45 = 2131297346;
+    public static final int tabBarId = R.id.home_tab_bar;
+    public static final int containerId = R.id.home_container;
 }
