@@ -35,7 +35,8 @@ import app.storage.mmkv.KvStore
 import app.strings.StringDecoder
 import app.theme.NetworkUtils
 import app.ui.main.SecureActivity
-import com.weldeza.stepcount.tools.runDelayedUntilEvent
+import androidx.lifecycle.Lifecycle
+import com.weldeza.stepcount.tools.HandlerUtilsKt.runDelayedUntilEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -210,16 +211,16 @@ open class BaseSplashAct : SecureActivity() {
 
     private fun startSplashTimer() {
         loadingGroup?.visibility = View.VISIBLE
-        if (!NetworkUtils.holder.isConnected(this)) {
-            runDelayedUntilEvent(this, 5000L) {
+        if (!NetworkUtils.holder.isNetworkConnected(this)) {
+            runDelayedUntilEvent(this, 5000L, Lifecycle.Event.ON_DESTROY) {
                 errorGroup?.visibility = View.VISIBLE
             }
             // 停止动画
             progressBar?.apply {
                 animationState = 0
                 progress = 0
-                animator?.cancel()
-                animator = null
+                progressAnimator?.cancel()
+                progressAnimator = null
             }
             return
         } else {
@@ -238,8 +239,8 @@ open class BaseSplashAct : SecureActivity() {
         if (progress < 100) return
         progressBar?.apply {
             animationState = 0
-            animator?.cancel()
-            animator = null
+            progressAnimator?.cancel()
+            progressAnimator = null
         }
         if (loadingStarted) return
         if (!adRequested) {
@@ -389,25 +390,25 @@ open class BaseSplashAct : SecureActivity() {
         if (adRequested || isFirstTime || ActivityStack.provider.getInstance().getBackEnabled()) return
         adRequested = true
         val taskApi = ServiceLocator.instance.get(TaskApi::class.java)
-        if (taskApi.isTaskAvailable() && taskApi.isTaskCompleted()) {
+        if (taskApi.isEnabled() && taskApi.isCompleted()) {
             ServiceRegistry.instance.get(LifecycleHooks::class.java).hideOverlay()
             ServiceRegistry.instance.get(LifecycleHooks::class.java).preloadAd()
         }
     }
 
     private fun startAdFlow(skipOverlay: Boolean = false) {
-        if (!NetworkUtils.holder.isConnected(this)) return
+        if (!NetworkUtils.holder.isNetworkConnected(this)) return
         if (isFetching) return
         isFetching = true
         startTime = System.currentTimeMillis()
         showAd(skipOverlay)
         if (!isFirstTime && !ActivityStack.provider.getInstance().getBackEnabled()) {
             val taskApi = ServiceLocator.instance.get(TaskApi::class.java)
-            if (taskApi.shouldShowTask()) {
+            if (taskApi.isRunning()) {
                 ServiceRegistry.instance.get(LifecycleHooks::class.java).onProgress(1)
                 ServiceRegistry.instance.get(LifecycleHooks::class.java).hideAd()
             }
-            if (taskApi.isTaskAvailable() && !taskApi.isTaskCompleted()) {
+            if (taskApi.isEnabled() && !taskApi.isCompleted()) {
                 ServiceRegistry.instance.get(LifecycleHooks::class.java).reloadAd()
                 ServiceRegistry.instance.get(LifecycleHooks::class.java).onAdExpired()
             }
@@ -472,7 +473,7 @@ open class BaseSplashAct : SecureActivity() {
         progressBar?.let {
             if (it.animationState == 1) {
                 it.animationState = 2
-                it.animator?.pause()
+                it.progressAnimator?.pause()
             }
         }
     }
@@ -482,7 +483,7 @@ open class BaseSplashAct : SecureActivity() {
         progressBar?.let {
             if (it.animationState == 2) {
                 it.animationState = 1
-                it.animator?.resume()
+                it.progressAnimator?.resume()
             }
         }
     }
@@ -534,7 +535,7 @@ open class BaseSplashAct : SecureActivity() {
                     proceedOnce()
                 }
             })
-        }
+        }.request()
     }
 
     fun isSpecialDevice(): Boolean {

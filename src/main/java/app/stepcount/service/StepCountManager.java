@@ -127,23 +127,13 @@ public final class StepCountManager {
             KvStore.companion.putInt(delayKey, randomDelay);
             KvStore.companion.putString(recordKey, currentDate + "/" + steps);
             
-            // 保存记录到备份
+            // 保存记录到备份：从最旧的一天往前挪，每天各留一份
+            KvStore.companion.putString(lastStepKey, KvStore.companion.getString(lastSeqKey, ""));
+            KvStore.companion.putString(lastSeqKey, KvStore.companion.getString(lastCheckKey, ""));
+            KvStore.companion.putString(lastCheckKey, KvStore.companion.getString(stepCountKey, ""));
+            KvStore.companion.putString(stepCountKey, KvStore.companion.getString(stepDataKey, ""));
+            KvStore.companion.putString(stepDataKey, KvStore.companion.getString(savedRecordKey, ""));
             KvStore.companion.putString(savedRecordKey, record);
-            String savedRecord = KvStore.companion.getString(savedRecordKey, "");
-            Objects.requireNonNull(savedRecord);
-            KvStore.companion.putString(stepDataKey, savedRecord);
-            String stepData = KvStore.companion.getString(stepDataKey, "");
-            Objects.requireNonNull(stepData);
-            KvStore.companion.putString(stepCountKey, stepData);
-            String stepCount = KvStore.companion.getString(stepCountKey, "");
-            Objects.requireNonNull(stepCount);
-            KvStore.companion.putString(lastCheckKey, stepCount);
-            String lastCheck = KvStore.companion.getString(lastCheckKey, "");
-            Objects.requireNonNull(lastCheck);
-            KvStore.companion.putString(lastSeqKey, lastCheck);
-            String lastSeq = KvStore.companion.getString(lastSeqKey, "");
-            Objects.requireNonNull(lastSeq);
-            KvStore.companion.putString(lastStepKey, lastSeq);
             return;
         }
         

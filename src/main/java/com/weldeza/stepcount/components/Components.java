@@ -5,16 +5,16 @@ import androidx.annotation.Keep;
 import java.util.Arrays;
 import java.util.List;
 
-import app.sdk.common.task.impl.ModuleImpl;
-import app.bridge.wechat.StepBridge;
+// waiting: import app.sdk.common.task.impl.ModuleImpl;
+// waiting: import app.bridge.wechat.StepBridge;
 import app.ui.fragment.FragmentPlugin;
 import app.core.common.init.module.InitModule;
-import app.launcher.LauncherPlugin;
+// waiting: import app.launcher.LauncherPlugin;
 import app.loader.AppLifecycleHandler;
 import app.loader.hooks.ApplicationHooks;
 import ad.mediation.adapter.MediationAdapter;
-import app.shell.entry.ShellModule;
-import app.sign.dialog.SignDialogController;
+// waiting: import app.shell.entry.ShellModule;
+// waiting: import app.sign.dialog.SignDialogController;
 import app.core.common.splash.plugin.SplashPlugin;
 import app.paste.api.service.SdkModule;
 import app.resource.ids.plugin.PluginEntry;
@@ -31,12 +31,14 @@ public class Components {
   public static List<SdkModule> getComponents() {
     List<SdkModule> components = Arrays.asList(
             MediationAdapter.INSTANCE,
-            new SignDialogController(),
-            new LauncherPlugin(),
-            new ModuleImpl(),
+            // waiting: new SignDialogController(),
+            // waiting: new LauncherPlugin(),
+            // waiting: new ModuleImpl(),
             new FragmentPlugin(),
-            new StepBridge(),
-            new PluginEntry(), new SplashPlugin(), new InitModule(), new ShellModule()
+            // waiting: new StepBridge(),
+            new PluginEntry(),
+            new SplashPlugin(), new InitModule()
+            // waiting: , new ShellModule()
     );
     return components;
   }

@@ -141,7 +141,7 @@ import app.home.MainActivity;
     initConfig();
     ApplicationHooks component = Components.getApplicationComponent();
     Application application = this.getApplication();
-    component.onCreate(base, application, this);
+    component.onBaseContextAttached(base, application, this);
   }
 
   @Override
@@ -152,7 +152,7 @@ import app.home.MainActivity;
     ApplicationHooks component = Components.getApplicationComponent();
     application = this.getApplication();
     Application hostApplication = this.getApplication();
-    component.onBaseContextAttached(application, hostApplication, this);
+    component.onCreate(application, hostApplication, this);
   }
 
   public final void setApp(App app) {

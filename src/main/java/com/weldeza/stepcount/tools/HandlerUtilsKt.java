@@ -20,7 +20,7 @@ public final class HandlerUtilsKt {
 
     public static final void runDelayed(long j, final Function0<Unit> runnable) {
         Intrinsics.checkNotNullParameter(runnable, StringDecoder.decode(""));
-        MainHandler.Companion.mainHandler().postDelayed(new Runnable() {
+        MainHandler.getMainHandler().postDelayed(new Runnable() {
             @Override
             public final void run() {
                 HandlerUtilsKt.runAtOnce(runnable);
@@ -68,12 +68,12 @@ public final class HandlerUtilsKt {
             }
 
             public final void removeObserverAndCallback() {
-                MainHandler.Companion.mainHandler().removeCallbacks(runnable2);
+                MainHandler.getMainHandler().removeCallbacks(runnable2);
                 owner.getLifecycle().removeObserver(this);
             }
         };
         owner.getLifecycle().addObserver(lifecycleObserver);
-        MainHandler.Companion.mainHandler().postDelayed(runnable2, j);
+        MainHandler.getMainHandler().postDelayed(runnable2, j);
     }
 
     // Bit 0 of the mask selects the default delay, bit 1 the default event
@@ -89,7 +89,7 @@ public final class HandlerUtilsKt {
 
     public static final void cancelDelayed(final Function0<Unit> runnable) {
         Intrinsics.checkNotNullParameter(runnable, StringDecoder.decode(""));
-        MainHandler.Companion.mainHandler().removeCallbacks(new Runnable() {
+        MainHandler.getMainHandler().removeCallbacks(new Runnable() {
             @Override
             public final void run() {
                 HandlerUtilsKt.runImmediately(runnable);

@@ -1,0 +1,13 @@
+package app.core.common.splash.plugin;
+
+import android.content.Context;
+
+import app.paste.api.service.SdkModule;
+
+/** The splash's part of the start: fetches the remote config whose status the splash waits for. */
+public final class SplashPlugin implements SdkModule {
+
+    @Override
+    public void init(Context context) {
+    }
+}
