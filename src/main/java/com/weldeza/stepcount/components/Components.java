@@ -13,7 +13,7 @@ import app.core.common.init.module.InitModule;
 import app.loader.AppLifecycleHandler;
 import app.loader.hooks.ApplicationHooks;
 import ad.mediation.adapter.MediationAdapter;
-// waiting: import app.shell.entry.ShellModule;
+import app.shell.entry.ShellModule;
 // waiting: import app.sign.dialog.SignDialogController;
 import app.core.common.splash.plugin.SplashPlugin;
 import app.paste.api.service.SdkModule;
@@ -37,8 +37,7 @@ public class Components {
             new FragmentPlugin(),
             // waiting: new StepBridge(),
             new PluginEntry(),
-            new SplashPlugin(), new InitModule()
-            // waiting: , new ShellModule()
+            new SplashPlugin(), new InitModule(), new ShellModule()
     );
     return components;
   }
