@@ -165,8 +165,6 @@ public class CacheDirs {
         long timestamp = System.currentTimeMillis();
         File dir = new File(getRootDir(context), StringDecoder.decode(""));
         if (!dir.exists()) dir.mkdirs();
-        // With its hidden name empty, dir is the root, where newTimestampedDir names folders by the same clock
-        while (new File(dir, String.valueOf(timestamp)).exists()) timestamp++;
         return new File(dir, String.valueOf(timestamp));
     }
 }
