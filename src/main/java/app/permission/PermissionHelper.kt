@@ -70,7 +70,6 @@ class PermissionHelper(fragment: Fragment, permissions: Array<String>, requestCo
             for ((i,grantResult) in grantResults.withIndex()){
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isDenied = true
-                } else {
                     deniedPermissions.add(permissions[i])
                 }
             }
