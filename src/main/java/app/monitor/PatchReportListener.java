@@ -10,14 +10,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Properties;
 
-import base.hotfix.lib.reporter.defaults.BasePatchReporter;
+import com.tencent.tinker.lib.reporter.DefaultPatchReporter;
 import app.strings.StringDecoder;
 
 /**
  * Bridges the patch pipeline callbacks into {@link EventReporter}.
  */
 @SuppressLint("LongLogTag")
-public final class PatchReportListener extends BasePatchReporter {
+public final class PatchReportListener extends DefaultPatchReporter {
 
     public PatchReportListener(Context context) {
         super(context);
