@@ -16,14 +16,20 @@ public final class MoneyState {
     public static int limit = 10000;
     public static int threshold = 50;
     public static Map<String, ? extends Object> extras;
+    public static WithdrawBean withdrawBean;
+    public static boolean enabled;
+    public static boolean active;
 
     public final void setWithdrawBean(WithdrawBean withdrawBean) {
+        MoneyState.withdrawBean = withdrawBean;
     }
 
     public final void setEnabled(boolean z) {
+        enabled = z;
     }
 
     public final void setActive(boolean z) {
+        active = z;
     }
 
     public final int getThreshold() {

@@ -134,7 +134,7 @@ public final class MoneyTaskUtils {
         Integer leftCount = (objectRef2.element == null || (status2 = ((TasksItemBean) objectRef2.element).getStatus()) == null) ? null : status2.getLeftCount();
         MoneyState.INSTANCE.setThreshold(leftCount != null ? leftCount.intValue() : MoneyState.INSTANCE.getThreshold());
         double parseDouble = Double.parseDouble(MoneyState.INSTANCE.getLabel()) / MoneyState.INSTANCE.getLimit();
-        MoneyState.INSTANCE.setBalance(new BigDecimal(parseDouble).setScale(2, 1));
+        MoneyState.INSTANCE.setBalance(BigDecimal.valueOf(parseDouble).setScale(2, 1));
         MoneyState.INSTANCE.setExtras((objectRef.element == null || (status = ((TasksItemBean) objectRef.element).getStatus()) == null) ? null : status.getWithdrawn());
         double withdrawBean2 = 100000.0d;
         withdrawBean = null;

@@ -1,0 +1,18 @@
+package client.config.init;
+
+import app.coin.money.MoneyState;
+
+/** Keeps the coin state last computed from the task info. */
+public final class ClientConfigInitializer {
+    private static final ClientConfigInitializer INSTANCE = new ClientConfigInitializer();
+
+    public MoneyState moneyState;
+
+    public static ClientConfigInitializer getInstance() {
+        return INSTANCE;
+    }
+
+    public void setMoneyState(MoneyState moneyState) {
+        this.moneyState = moneyState;
+    }
+}
