@@ -52,6 +52,7 @@ public final class StandInServer {
         all.add(new CrashRoutes());
         all.add(new FileRoutes());
         all.add(new StatsRoutes());
+        all.add(new BusinessRoutes());
         all.add(new ConfigRoutes());
         return all;
     }
