@@ -2,7 +2,7 @@ package app.coin
 
 import android.app.Activity
 import app.coin.money.MoneyActions
-import app.coin.money.type.RewardType
+import app.paste.api.money.model.RewardType
 import app.hook.LifecycleHooks
 import app.hook.NoOpHooks
 import app.paste.api.service.ServiceLocator
@@ -17,10 +17,10 @@ class RedRewardTask(
         // The dialog is skipped for a destroyed or finishing Activity, since its window can no
         // longer host one.
         if (showReward && host.context is Activity && !(host.context as Activity).isDestroyed && !(host.context as Activity).isFinishing) {
-            ServiceLocator.instance.get(MoneyActions::class.java).showRedRewardOkDialog(host.context, RewardType.LUCK_CARD, onConfirm = {
+            ServiceLocator.instance.get(MoneyActions::class.java).claimReward(host.context, RewardType.LUCK_CARD, {
                 RewardHost.release(  host)
-                ServiceLocator.instance.get(MoneyActions::class.java).reportTask("task_for_others",eventName?.toDouble() ?: 0.0,desc ?: "",TaskSource.DEFAULT)
-            })
+                ServiceLocator.instance.get(MoneyActions::class.java).openTask("task_for_others",eventName?.toDouble() ?: 0.0,desc ?: "") {}
+            }, {})
         }
 
         // The overlay is shown for any Activity context, whether or not the dialog appeared.

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import analytics.events.logEvent
 import app.coin.money.MoneyActions
-import app.coin.money.reward.RewardType
+import app.paste.api.money.model.RewardType
 import app.hook.NoOpHooks
 import app.paste.api.service.ServiceLocator
 
@@ -19,15 +19,10 @@ class PunchRewardDialog(
         super.onEvent(amount, note)
         val coin = ServiceLocator.instance.get(MoneyActions::class.java)
         // Shows the reward dialog; once confirmed, the punch result is submitted
-        coin.showRedRewardOkDialog(context, RewardType.PUNCH, onConfirm = {
+        coin.claimReward(context, RewardType.PUNCH, {
             logEvent("punch_result_show")
-            ServiceLocator.instance.get(MoneyActions::class.java).submitPunchResult(
-                orderId = orderId,
-                amount = amount?.toDouble() ?: 0.0,
-                note = note ?: "",
-                url = TaskUris.PUNCH_RESULT,
-            )
-        })
+            ServiceLocator.instance.get(MoneyActions::class.java).openTask(orderId, amount?.toDouble() ?: 0.0, note ?: "") {}
+        }, {})
     }
 
     override fun onPause() {

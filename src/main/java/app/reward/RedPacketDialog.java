@@ -13,7 +13,7 @@ import android.widget.TextView;
 import analytics.events.AnalyticsEventsKt;
 import app.hook.LifecycleHooks;
 import app.coin.money.MoneyState;
-import app.core.business.money.type.RewardType;
+import app.paste.api.money.model.RewardType;
 import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
 import app.core.business.task.TaskApi;

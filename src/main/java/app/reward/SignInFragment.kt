@@ -28,7 +28,7 @@ import app.hook.LifecycleHooks
 import analytics.events.logEvent
 import app.coin.money.MoneyActions
 import app.coin.money.MoneyState
-import app.core.api.money.reward.RewardType
+import app.paste.api.money.model.RewardType
 import analytics.events.reportEvent
 import app.paste.api.service.ServiceLocator
 import app.paste.api.service.ServiceRegistry
@@ -430,10 +430,10 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
             reportEvent("home_redpkg_result_show")
             if (selectedDay.element > signedDays) {
                 ServiceLocator.instance.get(MoneyActions::class.java)
-                    .showRewardResult("task_7days", withdrawType.element, withdrawTitle.element, SignDayRewardAction(this, selectedDay))
+                    .openTask("task_7days", withdrawType.element, withdrawTitle.element, SignDayRewardAction(this, selectedDay))
             } else {
                 ServiceLocator.instance.get(MoneyActions::class.java)
-                    .showRewardResult("task_for_others", withdrawType.element, withdrawTitle.element, OtherTaskRewardCallback)
+                    .openTask("task_for_others", withdrawType.element, withdrawTitle.element, OtherTaskRewardCallback)
             }
         }
         RewardTypeDialog(hostActivity, signDays, isEligible, RewardOkAction(signAction, hostActivity, function1)).show()
@@ -482,7 +482,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
         }
         val onSubmit = {
             ServiceLocator.instance.get(MoneyActions::class.java)
-                .showRewardResult("task_for_others", withdrawType.element, withdrawTitle.element, WithdrawRewardCallback)
+                .openTask("task_for_others", withdrawType.element, withdrawTitle.element, WithdrawRewardCallback)
         }
         // 红包打开后展示飞金币动画
         val onPlayAnim = {

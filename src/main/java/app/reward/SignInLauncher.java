@@ -3,7 +3,7 @@ package app.reward;
 import android.content.Context;
 
 import app.coin.money.MoneyActions;
-import app.core.common.money.type.RewardType;
+import app.paste.api.money.model.RewardType;
 import app.paste.api.service.ServiceLocator;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class SignInLauncher extends Lambda implements Function2 {
         if (onResult != null) {
             onResult.invoke(Double.valueOf(value), ritId);
         }
-        ServiceLocator.instance.get(MoneyActions.class).startReward(this.$context, RewardType.SIGN_IN, this.$onSuccess, this.$onFailure);
+        ServiceLocator.instance.get(MoneyActions.class).claimReward(this.$context, RewardType.SIGN_IN, this.$onSuccess, this.$onFailure);
         return Unit.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ public final class SignInTask extends Lambda implements Function0 {
             SignInManager.Companion.onTaskResult();
 
             // Falls back to 0 when the result, promotion or content list is null or the list is
-            // empty; grantReward is still called.
+            // empty; setSignValue is still called.
             int value = 0;
             if (it != null) {
                 SignPromotionBean promotion = it.getPromotion();
@@ -101,7 +101,7 @@ public final class SignInTask extends Lambda implements Function0 {
                     }
                 }
             }
-            ServiceLocator.instance.get(MoneyActions.class).grantReward(value);
+            ServiceLocator.instance.get(MoneyActions.class).setSignValue(value);
         }
 
         @Override

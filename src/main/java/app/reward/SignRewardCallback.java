@@ -40,7 +40,7 @@ public final class SignRewardCallback extends Lambda implements Function1 {
         }
         // Logged even when no reward value was found.
         AnalyticsEventsKt.logEvent("back_7sign_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
-        ((MoneyActions) ServiceLocator.instance.get(MoneyActions.class)).setSignReward(value);
+        ((MoneyActions) ServiceLocator.instance.get(MoneyActions.class)).setSignValue(value);
     }
 
     @Override

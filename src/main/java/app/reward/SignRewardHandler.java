@@ -29,7 +29,7 @@ public final class SignRewardHandler extends Lambda implements Function1 {
     }
 
     /**
-     * updateSignReward is called on every path. A null task, promotion or list, or an empty list,
+     * setSignValue is called on every path. A null task, promotion or list, or an empty list,
      * sends 0 instead of skipping the update.
      */
     public final void showSignReward(final SignRelationTaskBean t) {
@@ -47,6 +47,6 @@ public final class SignRewardHandler extends Lambda implements Function1 {
                 }
             }
         }
-        ServiceLocator.instance.get(MoneyActions.class).updateSignReward(value);
+        ServiceLocator.instance.get(MoneyActions.class).setSignValue(value);
     }
 }

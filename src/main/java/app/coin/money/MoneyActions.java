@@ -6,7 +6,7 @@ import android.content.Context;
 import com.weldeza.bridge.coin.SignRelationTaskBean;
 
 import app.paste.api.service.SdkModule;
-import app.coin.core.money.reward.RewardType;
+import app.paste.api.money.model.RewardType;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 public interface MoneyActions extends SdkModule {
     void destroy();
 
-    void setStep(int step);
+    void setSignValue(int step);
     void setSignCount(int count);
 
     void loadSignRelation(Context context, Function0<Unit> action);
@@ -28,13 +28,13 @@ public interface MoneyActions extends SdkModule {
 
     void showAd(Context context, Function0<Unit> action);
 
-    void reward(Context context, RewardType rewardType, Function0<Unit> success, Function0<Unit> failure);
+    void claimReward(Context context, RewardType rewardType, Function0<Unit> success, Function0<Unit> failure);
 
     void rewardWithAd(Context context, RewardType rewardType, Function0<Unit> action, Function0<Unit> action2, Function0<Unit> action3);
 
     void showTimedDialog(Context context, boolean cancelable, long timeoutMs, Function1<? super Dialog, Unit> onDialog, Function0<Unit> action, Function0<Unit> action2);
 
-    void signRelationWithoutRemark(double amount, String accountId, String phone, String extra, String accountName, int wechat, Function1<? super SignRelationTaskBean, Unit> callback);
-    void signRelation(double amount, String accountId, String phone, String extra, String accountName, int wechat, String remark, Function1<? super SignRelationTaskBean, Unit> callback);
-    void signRelationByPhone(String phone, double amount, String accountName, Function1<? super SignRelationTaskBean, Unit> callback);
+    void submitWithdrawNoPayload(double amount, String accountId, String phone, String extra, String accountName, int wechat, Function1<? super SignRelationTaskBean, Unit> callback);
+    void submitWithdraw(double amount, String accountId, String phone, String extra, String accountName, int wechat, String remark, Function1<? super SignRelationTaskBean, Unit> callback);
+    void openTask(String taskId, double amount, String adId, Function1<? super SignRelationTaskBean, Unit> callback);
 }

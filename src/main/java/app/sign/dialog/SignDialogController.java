@@ -22,7 +22,7 @@ import coin.TimedDialog;
 import coin.TypedDialog;
 import app.coin.money.MoneyActions;
 import app.coin.money.MoneyMarker;
-import app.core.coin.money.reward.RewardType;
+import app.paste.api.money.model.RewardType;
 import app.paste.api.service.ServiceRegistry;
 import app.core.http.callback.ResultCallback;
 import app.net.factory.ApiFactory;
@@ -63,7 +63,7 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void requestSignTask(double money, String taskId, String taskHash, String taskSign, String adId, int relationId, String amount, Function1<? super SignRelationTaskBean, Unit> callback) {
+    public void submitWithdraw(double money, String taskId, String taskHash, String taskSign, String adId, int relationId, String amount, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ContextProvider.instance.getContext();
         if (context != null) {
             ApiFactory.INSTANCE.createApi(context).send(new SignTaskRequest(money, taskId, taskHash, taskSign, adId, relationId, amount, 4, StringDecoder.decode(""), 1), new ResultCallback() {
@@ -90,7 +90,7 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void requestSignTaskShort(double money, String taskId, String taskHash, String taskSign, String adId, int relationId, Function1<? super SignRelationTaskBean, Unit> callback) {
+    public void submitWithdrawNoPayload(double money, String taskId, String taskHash, String taskSign, String adId, int relationId, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ContextProvider.instance.getContext();
         if (context != null) {
             ApiFactory.INSTANCE.createApi(context).send(new SignTaskShortRequest(money, taskId, taskHash, taskSign, adId, relationId, 4, StringDecoder.decode(""), 1), new ResultCallback() {
@@ -117,7 +117,7 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void setCountText(int countText) {
+    public void setSignValue(int countText) {
         TypedDialog timedDialog = dialog;
         if (timedDialog != null) {
             ValueAnimator valueAnimator = timedDialog.countdownAnimator;
@@ -147,12 +147,12 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void showRewardDialog(Context context, double amount, Function1<? super Dialog, Unit> onShown, Function0<Unit> onClose) {
+    public void showSignDialog(Context context, double amount, Function1<? super Dialog, Unit> onShown, Function0<Unit> onClose) {
         new RewardDialog(context, amount, onShown, onClose).show();
     }
 
     @Override
-    public void showDialogOfType(Context context, RewardType rewardType, Function0<Unit> onAction, Function0<Unit> onDismiss) {
+    public void claimReward(Context context, RewardType rewardType, Function0<Unit> onAction, Function0<Unit> onDismiss) {
         Dialog typedDialog = dialog;
         if (typedDialog != null && typedDialog.isShowing()) {
             TypedDialog timedDialog = dialog;
@@ -169,7 +169,7 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void showBonusDialog(Context context, RewardType rewardType, Function0<Unit> onAction, Function0<Unit> onDismiss, Function0<Unit> onCancel) {
+    public void rewardWithAd(Context context, RewardType rewardType, Function0<Unit> onAction, Function0<Unit> onDismiss, Function0<Unit> onCancel) {
         Dialog comboDialog = altDialog;
         if (comboDialog != null && comboDialog.isShowing()) {
             ComboActionDialog comboDialog2 = altDialog;
@@ -186,12 +186,12 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void showSimpleDialog(Context context, Function0<Unit> onConfirm) {
+    public void showAd(Context context, Function0<Unit> onConfirm) {
         new SimpleDialog(context, onConfirm).show();
     }
 
     @Override
-    public void showCallbackDialog(Context context, Function0<Unit> onAction, Function1<? super Dialog, Unit> onShown) {
+    public void showAdWithDialog(Context context, Function0<Unit> onAction, Function1<? super Dialog, Unit> onShown) {
         new PrefsReader(context, onAction, onShown).show();
     }
 
@@ -206,7 +206,7 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void showTimedDialogWithCallback(Context context, boolean isCompleted, long duration, Function1<? super Dialog, Unit> onShown, Function0<Unit> onDismiss, Function0<Unit> onAction, Function2<? super Dialog, ? super Boolean, Unit> onConfirm) {
+    public void showTimedDialogWithResult(Context context, boolean isCompleted, long duration, Function1<? super Dialog, Unit> onShown, Function0<Unit> onDismiss, Function0<Unit> onAction, Function2<? super Dialog, ? super Boolean, Unit> onConfirm) {
         Task task = new Task(context, isCompleted, duration, onAction, onConfirm);
         task.show();
         task.onDismiss = new TaskDismissAction(onDismiss);
@@ -216,7 +216,7 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void submitSignRelation(String taskId, double money, String adId, Function1<? super SignRelationTaskBean, Unit> callback) {
+    public void openTask(String taskId, double money, String adId, Function1<? super SignRelationTaskBean, Unit> callback) {
         Context context = ContextProvider.instance.getContext();
         if (context != null) {
             ApiFactory.INSTANCE.createApi(context).send(new SignRelationRequest(money, adId, taskId), new ResultCallback() {
@@ -242,12 +242,12 @@ public final class SignDialogController implements MoneyActions {
     }
 
     @Override
-    public void showRuleDialog(Context context, Function0<Unit> onAction) {
+    public void loadSignRelation(Context context, Function0<Unit> onAction) {
         new RuleDialog(context, onAction).show();
     }
 
     @Override
-    public void updateCountdown(int countdown) {
+    public void setSignCount(int countdown) {
         ComboActionDialog dialog = altDialog;
         if (dialog != null) {
             dialog.setCountText(countdown);
