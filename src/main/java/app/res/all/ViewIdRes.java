@@ -61,4 +61,7 @@ public final class ViewIdRes {
 
     VIEW_ID_AB = 2131297857;
 
+
+    /** The number in the reward dialogs (coin.TypedDialog). */
+    public static final int countText = com.telbezo.cdhorcts.R.id.coin_count_text;
 }

@@ -24,9 +24,9 @@ import app.coin.money.MoneyActions;
 import app.coin.money.MoneyMarker;
 import app.paste.api.money.model.RewardType;
 import app.paste.api.service.ServiceRegistry;
-import app.core.http.callback.ResultCallback;
+import app.core.net.request.Callback;
 import app.net.factory.ApiFactory;
-import app.core.sign.runtime.base.context.ContextProvider;
+import app.step.feature.lifecycle.activity.tracker.ContextProvider;
 import app.strings.StringDecoder;
 import app.res.all.ViewIdRes;
 
@@ -64,9 +64,9 @@ public final class SignDialogController implements MoneyActions {
 
     @Override
     public void submitWithdraw(double money, String taskId, String taskHash, String taskSign, String adId, int relationId, String amount, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Context context = ContextProvider.instance.getContext();
+        Context context = ContextProvider.instance.current();
         if (context != null) {
-            ApiFactory.INSTANCE.createApi(context).send(new SignTaskRequest(money, taskId, taskHash, taskSign, adId, relationId, amount, 4, StringDecoder.decode(""), 1), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).execute(new SignTaskRequest(money, taskId, taskHash, taskSign, adId, relationId, amount, 4, StringDecoder.decode(""), 1), new Callback() {
                 @Override
                 public void onResult(Object resultValue) {
                     Result result = (Result) resultValue;
@@ -91,9 +91,9 @@ public final class SignDialogController implements MoneyActions {
 
     @Override
     public void submitWithdrawNoPayload(double money, String taskId, String taskHash, String taskSign, String adId, int relationId, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Context context = ContextProvider.instance.getContext();
+        Context context = ContextProvider.instance.current();
         if (context != null) {
-            ApiFactory.INSTANCE.createApi(context).send(new SignTaskShortRequest(money, taskId, taskHash, taskSign, adId, relationId, 4, StringDecoder.decode(""), 1), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).execute(new SignTaskShortRequest(money, taskId, taskHash, taskSign, adId, relationId, 4, StringDecoder.decode(""), 1), new Callback() {
                 @Override
                 public void onResult(Object resultValue) {
                     Result result = (Result) resultValue;
@@ -217,9 +217,9 @@ public final class SignDialogController implements MoneyActions {
 
     @Override
     public void openTask(String taskId, double money, String adId, Function1<? super SignRelationTaskBean, Unit> callback) {
-        Context context = ContextProvider.instance.getContext();
+        Context context = ContextProvider.instance.current();
         if (context != null) {
-            ApiFactory.INSTANCE.createApi(context).send(new SignRelationRequest(money, adId, taskId), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).execute(new SignRelationRequest(money, adId, taskId), new Callback() {
                 @Override
                 public void onResult(Object resultValue) {
                     Result result = (Result) resultValue;

@@ -15,7 +15,7 @@ import app.coin.money.MoneyState;
 import app.coin.money.MoneyTaskUtils;
 import app.paste.api.service.ServiceRegistry;
 import app.coin.task.TaskApi;
-import app.sdk.common.env.context.holder.ContextProvider;
+import app.step.feature.lifecycle.activity.tracker.ContextProvider;
 import app.storage.mmkv.KvStore;
 import app.strings.StringDecoder;
 import app.sdk.common.task.StyleIds;
@@ -64,7 +64,7 @@ public final class ModuleImpl implements TaskApi {
 
     @Override
     public void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
-        Context context = ContextProvider.instance.getContext();
+        Context context = ContextProvider.instance.current();
         if (context != null) {
             ApiFactory.INSTANCE.createApi(context).call(new TaskInfoRequest(), new ResultCallback() {
                 @Override
