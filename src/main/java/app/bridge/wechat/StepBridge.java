@@ -53,15 +53,14 @@ import kotlin.jvm.internal.Intrinsics;
 import platform.base.app.AppContext;
 import app.login.wechat.auth.callback.Callback2;
 import app.account.login.AccountSdk;
-import platform.login.sdk.core.api.AccountCallback;
+import app.account.sdk.login.auth.AccountCallback;
 import platform.login.sdk.core.api.ChannelReader;
 import platform.login.sdk.core.api.ConfigOption;
 import platform.login.sdk.core.api.ConfigProvider;
 import platform.login.sdk.core.api.MainLooperHolder;
-import platform.login.sdk.core.api.TaskDispatcher;
-import platform.login.sdk.core.db.AccountQuery;
+import app.login.sdk.account.task.TaskDispatcher;
+import app.login.sdk.account.query.AccountQuery;
 import app.account.core.client.data.AccountRecord;
-import app.account.core.client.data.ParsedSession;
 import app.config.core.RequestSigner;
 import app.login.wechat.handler.AppIdHolder;
 import app.login.wechat.handler.WeChatLogin;
@@ -86,7 +85,7 @@ public final class StepBridge implements AccountService {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(longPressAction, StringDecoder.decode(""));
         try {
-            AccountRecord current = AccountQuery.getCurrent(context);
+            AccountRecord current = AccountQuery.queryAccount(context);
             if (current == null) {
                 return null;
             }
@@ -175,14 +174,14 @@ public final class StepBridge implements AccountService {
     public  void refreshAccount(Context context, Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         try {
-            AccountRecord current = AccountQuery.getCurrent(context);
+            AccountRecord current = AccountQuery.queryAccount(context);
             if (current != null && current.userName.length() > 0) {
                 if (callback != null) {
                     callback.invoke(true);
                 }
                 return;
             }
-            TaskDispatcher.Dispatch create = TaskDispatcher.Dispatch.create(context, 11);
+            TaskDispatcher create = TaskDispatcher.Factory.create(context, 11);
             create.dispatch(new AccountCallback() {
                 public void onLoginSuccess(AccountRecord record) {
                     if (callback != null) {
@@ -295,7 +294,7 @@ public final class StepBridge implements AccountService {
     public void login(Activity activity, Function1<? super Boolean, Unit> callback) {
         if (activity==null)return;
         WeChatLogin weChatLogin = new WeChatLogin(activity);
-        weChatLogin.login(new Callback2<ParsedSession>() {
+        weChatLogin.login(new Callback2<AccountRecord>() {
             @Override
             public void onStart() {
 
@@ -312,7 +311,7 @@ public final class StepBridge implements AccountService {
             }
 
             @Override
-            public void onSuccess(ParsedSession data) {
+            public void onSuccess(AccountRecord data) {
                 if (callback != null) callback.invoke(true);
             }
         });
@@ -360,7 +359,7 @@ public final class StepBridge implements AccountService {
     }
 
     public final void requestWithdraw(Context context, int submitTaskType, int orderType, double amount, String signParams, AccountInfo accountInfo, String clientId, Function1<? super Boolean, Unit> callback) {
-        ServiceLocator.instance.get(MoneyActions.class).submitWithdraw(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, clientId, new Function1<SignRelationTaskBean, Unit>() {
+        ServiceLocator.instance.get(MoneyActions.class).signRelation(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, clientId, new Function1<SignRelationTaskBean, Unit>() {
             @Override
             public Unit invoke(SignRelationTaskBean signRelationTaskBean) {
                 if (Intrinsics.areEqual((Object) signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, (Object) StringDecoder.decode(""))) {
@@ -384,7 +383,7 @@ public final class StepBridge implements AccountService {
     }
 
     public final void requestWithdrawNoSign(Context context, int submitTaskType, int orderType, double amount, String signParams, AccountInfo accountInfo, Function1<? super Boolean, Unit> callback) {
-        ServiceLocator.instance.get(MoneyActions.class).submitWithdrawNoPayload(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, new Function1<SignRelationTaskBean, Unit>() {
+        ServiceLocator.instance.get(MoneyActions.class).signRelationWithoutRemark(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, new Function1<SignRelationTaskBean, Unit>() {
             @Override
             public Unit invoke(SignRelationTaskBean signRelationTaskBean) {
                 if (Intrinsics.areEqual((Object) signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, (Object) StringDecoder.decode(""))) {
@@ -486,7 +485,7 @@ public final class StepBridge implements AccountService {
             builder.setHttpClient(cacheListener);
             builder.setStorage(new MainLooperHolder() {
                 @Override
-                public void log(int level, Bundle bundle) {
+                public void report(int level, Bundle bundle) {
 
                 }
             });

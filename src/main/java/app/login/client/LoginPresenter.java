@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.strings.StringDecoder;
-import app.account.core.client.login.BaseAuthFlow;
-import app.account.core.client.login.AuthHost;
-import app.account.core.client.login.AccountCallback;
+import app.account.sdk.login.auth.BaseAuthFlow;
+import app.account.sdk.login.auth.AuthHost;
+import app.account.sdk.login.auth.AccountCallback;
 import app.account.core.client.data.AccountRecord;
 import app.login.wechat.auth.callback.Callback2;
 
@@ -23,15 +23,15 @@ public class LoginPresenter extends BaseAuthFlow {
     }
 
     @Override
-    public void onRestore(Bundle bundle, final AccountCallback callback) {
+    public void prepareLogin(Bundle bundle, final AccountCallback callback) {
         this.extras = bundle;
-        super.onRestore(bundle, callback);
+        super.prepareLogin(bundle, callback);
     }
 
     @Override
-    public void onPrepare(AccountCallback callback) {
+    public void attachListener(AccountCallback callback) {
         if (null != callback)
-            callback.onPrePrepare(mode);
+            callback.onPrePrepare(loginType);
         if (null == extras) {
             if (null != callback)
                 callback.onPrepareFinish();
@@ -51,11 +51,11 @@ public class LoginPresenter extends BaseAuthFlow {
 
     public final void loginWithToken(final String code, final String tel, final AccountCallback callback) {
         RequestSender sender = new RequestSender(host.getContext());
-        sender.requestWithCode(code, mode, StringDecoder.decode(""), tel, new Callback2<AccountRecord>() {
+        sender.sendFlaggedRequest(code, loginType, StringDecoder.decode(""), tel, new Callback2<AccountRecord>() {
             @Override
             public void onStart() {
                 if (null != callback)
-                    callback.onPreLogin(mode);
+                    callback.onPreLogin(loginType);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class LoginPresenter extends BaseAuthFlow {
                 account = result;
                 if (null != callback) {
                     callback.onPrepareFinish();
-                    callback.onSuccess(result);
+                    callback.onLoginSuccess(result);
                 }
             }
 
@@ -83,11 +83,11 @@ public class LoginPresenter extends BaseAuthFlow {
 
     public final void loginWithPassword(final String password, final boolean isEncode, final AccountCallback callback) {
         final RequestSender sender = new RequestSender(this.host.getContext());
-        sender.requestWithFlag(password, isEncode, this.mode, StringDecoder.decode(""), new Callback2<AccountRecord>() {
+        sender.sendOptionalRequest(password, isEncode, this.loginType, StringDecoder.decode(""), new Callback2<AccountRecord>() {
             @Override
             public void onStart() {
                 if (null != callback)
-                    callback.onPreLogin(mode);
+                    callback.onPreLogin(loginType);
             }
 
             @Override
@@ -104,7 +104,7 @@ public class LoginPresenter extends BaseAuthFlow {
                     result.insert2(host.getContext(), true);
                 if (null != callback) {
                     callback.onPrepareFinish();
-                    callback.onSuccess(result);
+                    callback.onLoginSuccess(result);
                 }
             }
 

@@ -28,7 +28,7 @@ public class OneTapAuthFlow extends BaseAuthFlow {
             return;
         }
         String authCode = params.getString(StringDecoder.decode(""));
-        new RequestSender(host.getContext()).requestById(authCode, 9, new Callback2<AccountRecord>() {
+        new RequestSender(host.getContext()).sendTypedRequest(authCode, 9, new Callback2<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {

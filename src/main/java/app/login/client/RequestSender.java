@@ -2,7 +2,14 @@ package app.login.client;
 
 import android.content.Context;
 import android.text.TextUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.login.sdk.account.query.AccountQuery;
 import app.login.wechat.auth.RequestManager;
+import app.login.wechat.auth.TaskException;
+import app.login.wechat.auth.callback.ThrowingFetcher;
+import app.network.form.SessionStore;
 import app.login.wechat.auth.callback.Callback2;
 import app.login.wechat.auth.callback.RequestBuilder;
 import app.account.login.AccountSdk;
@@ -27,15 +34,39 @@ public class RequestSender {
         appContext = context;
     }
 
+    /** Reads the account server's answer into the account of the given login type. */
+    public ThrowingFetcher<AccountRecord> parser(final int type) {
+        return new ThrowingFetcher<AccountRecord>() {
+            @Override
+            public AccountRecord fetch(boolean forceReturnSource, String text) throws TaskException {
+                AccountRecord record = null;
+                try {
+                    record = AccountQuery.fromJson(appContext, new JSONObject(text), SessionStore.getInstance().getHeaders(), type);
+                } catch (JSONException ignored) {
+                }
+                if (record == null) {
+                    throw new TaskException(-4113, text);
+                }
+                return record;
+            }
+        };
+    }
+
+    public int currentType() {
+        AccountRecord current = AccountQuery.queryAccount(appContext);
+        return current == null ? -1 : current.accountType;
+    }
+
     public void sendCodeRequest(String code, Callback2<AccountRecord> callback) {
         RequestBuilder builder = RequestManager.with(appContext).newBuilder();
         builder.set(FormBodyFactory.getAltBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildCodeRequest(appContext, code));
-        builder.setCallback(callback);
-        builder.addInterceptor(new TokenFetcher(appContext, 11));
+        builder.set(callback);
+        builder.set(parser(11));
+        builder.set(new TokenFetcher(appContext, 11));
         if (!StringDecoder.decode("").equals(code)) {
-            builder.addInterceptor(new SessionResponseInterceptor(appContext));
+            builder.set(new SessionResponseInterceptor(appContext));
         }
         builder.build().execute();
     }
@@ -45,10 +76,11 @@ public class RequestSender {
         builder.set(FormBodyFactory.getApiBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildEmptyRequest(appContext));
-        builder.setCallback(callback);
-        builder.addInterceptor(new ExtraInfoFetcher(appContext));
-        builder.addInterceptor(new SignInterceptor(appContext));
-        builder.addInterceptor(new HeaderCacheInterceptor(appContext));
+        builder.set(callback);
+        builder.set(parser(currentType()));
+        builder.set(new ExtraInfoFetcher(appContext));
+        builder.set(new SignInterceptor(appContext));
+        builder.set(new HeaderCacheInterceptor(appContext));
         builder.build().execute();
     }
 
@@ -57,10 +89,11 @@ public class RequestSender {
         builder.set(FormBodyFactory.getAltBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildSignedRequest(appContext, type, key, tag, data));
-        builder.setCallback(callback);
-        builder.addInterceptor(new RemoteConfigLoader(appContext));
+        builder.set(callback);
+        builder.set(parser(type));
+        builder.set(new RemoteConfigLoader(appContext));
         if (!StringDecoder.decode("").equals(tag)) {
-            builder.addInterceptor(new SessionResponseInterceptor(appContext));
+            builder.set(new SessionResponseInterceptor(appContext));
         }
         builder.build().execute();
     }
@@ -82,11 +115,12 @@ public class RequestSender {
         builder.set(FormBodyFactory.getAltBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildType14Request(appContext, data, str));
-        builder.setCallback(callback);
-        builder.addInterceptor(new TokenFetcher(appContext, 14));
-        builder.addInterceptor(new SignInterceptor(appContext));
+        builder.set(callback);
+        builder.set(parser(14));
+        builder.set(new TokenFetcher(appContext, 14));
+        builder.set(new SignInterceptor(appContext));
         if (hasData) {
-            builder.addInterceptor(new SessionResponseInterceptor(appContext));
+            builder.set(new SessionResponseInterceptor(appContext));
         }
         builder.build().execute();
     }
@@ -108,11 +142,12 @@ public class RequestSender {
         builder.set(FormBodyFactory.getAltBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildType15Request(appContext, data, str));
-        builder.setCallback(callback);
-        builder.addInterceptor(new TokenFetcher(appContext, 15));
-        builder.addInterceptor(new SignInterceptor(appContext));
+        builder.set(callback);
+        builder.set(parser(15));
+        builder.set(new TokenFetcher(appContext, 15));
+        builder.set(new SignInterceptor(appContext));
         if (hasData) {
-            builder.addInterceptor(new SessionResponseInterceptor(appContext));
+            builder.set(new SessionResponseInterceptor(appContext));
         }
         builder.build().execute();
     }
@@ -129,10 +164,11 @@ public class RequestSender {
         builder.set(FormBodyFactory.getAltBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildTypedRequest(appContext, data, type));
-        builder.setCallback(callback);
-        builder.addInterceptor(new TokenFetcher(appContext, type));
-        builder.addInterceptor(new SignInterceptor(appContext));
-        builder.addInterceptor(new SessionResponseInterceptor(appContext));
+        builder.set(callback);
+        builder.set(parser(type));
+        builder.set(new TokenFetcher(appContext, type));
+        builder.set(new SignInterceptor(appContext));
+        builder.set(new SessionResponseInterceptor(appContext));
         builder.build().execute();
     }
 
@@ -142,13 +178,14 @@ public class RequestSender {
         builder.set(FormBodyFactory.getAltBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildFlaggedRequest(appContext, type, name, data, extra, loggedIn));
-        builder.setCallback(callback);
+        builder.set(callback);
+        builder.set(parser(type));
         // Logged-in users get a token for the request type, others the remote config loader
-        builder.addInterceptor(loggedIn
+        builder.set(loggedIn
                 ? new TokenFetcher(appContext, type)
                 : new RemoteConfigLoader(appContext));
         if (!StringDecoder.decode("").equals(data)) {
-            builder.addInterceptor(new SessionResponseInterceptor(appContext));
+            builder.set(new SessionResponseInterceptor(appContext));
         }
         builder.build().execute();
     }
@@ -158,11 +195,12 @@ public class RequestSender {
         builder.set(FormBodyFactory.getAltBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildOptionalRequest(appContext, type, name, flag, extra));
-        builder.setCallback(callback);
-        builder.addInterceptor(new TokenFetcher(appContext, type));
-        builder.addInterceptor(new SignInterceptor(appContext));
+        builder.set(callback);
+        builder.set(parser(type));
+        builder.set(new TokenFetcher(appContext, type));
+        builder.set(new SignInterceptor(appContext));
         if (!StringDecoder.decode("").equals(extra)) {
-            builder.addInterceptor(new SessionResponseInterceptor(appContext));
+            builder.set(new SessionResponseInterceptor(appContext));
         }
         builder.build().execute();
     }
@@ -184,11 +222,12 @@ public class RequestSender {
         builder.set(FormBodyFactory.getAltBaseUrl(appContext));
         builder.set(17);
         builder.set(FormBodyFactory.buildTimestampedRequest(appContext, name, str));
-        builder.setCallback(callback);
-        builder.addInterceptor(new TokenFetcher(appContext, 3));
-        builder.addInterceptor(new SignInterceptor(appContext));
+        builder.set(callback);
+        builder.set(parser(3));
+        builder.set(new TokenFetcher(appContext, 3));
+        builder.set(new SignInterceptor(appContext));
         if (hasData) {
-            builder.addInterceptor(new SessionResponseInterceptor(appContext));
+            builder.set(new SessionResponseInterceptor(appContext));
         }
         builder.build().execute();
     }

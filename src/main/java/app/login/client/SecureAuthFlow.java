@@ -76,7 +76,7 @@ public class SecureAuthFlow extends BaseAuthFlow {
             }
 
         };
-        new RequestSender(host.getContext()).requestWithType(authCode, loginType, StringDecoder.decode(""), token, requestCallback);
+        new RequestSender(host.getContext()).sendSignedRequest(authCode, loginType, StringDecoder.decode(""), token, requestCallback);
     }
 
 }

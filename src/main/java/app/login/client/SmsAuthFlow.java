@@ -28,7 +28,7 @@ public class SmsAuthFlow extends BaseAuthFlow {
             return;
         }
         String authCode = params.getString(StringDecoder.decode(""));
-        new RequestSender(host.getContext()).requestWithLabel(authCode, StringDecoder.decode(""), new Callback2<AccountRecord>() {
+        new RequestSender(host.getContext()).sendNameRequest(authCode, StringDecoder.decode(""), new Callback2<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {

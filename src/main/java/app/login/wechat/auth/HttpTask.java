@@ -19,7 +19,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import app.base.util.net.NetworkUtils;
+import network.probe.NetworkUtils;
 import app.login.wechat.auth.callback.Callback2;
 import app.login.wechat.auth.callback.Converter;
 import app.login.wechat.auth.callback.RequestBuilder;

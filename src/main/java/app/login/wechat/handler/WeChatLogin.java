@@ -13,9 +13,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.login.wechat.account.dispatch.TaskDispatcher;
-import app.login.wechat.account.dispatch.AccountCallback;
-import app.account.core.client.data.ParsedSession;
+import app.login.sdk.account.task.TaskDispatcher;
+import app.account.sdk.login.auth.AccountCallback;
+import app.account.core.client.data.AccountRecord;
 import app.login.wechat.account.session.ClientConfigInitializer;
 import app.account.sdk.login.errors.LoginException;
 import app.login.wechat.auth.callback.Callback2;
@@ -29,6 +29,9 @@ public class WeChatLogin {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent == null || !intent.getAction().equals(StringDecoder.decode(""))) return;
+            // one answer a request: the receiver goes until the next sendWeChatAuth
+            activity.unregisterReceiver(this);
+            registred = false;
             String code = intent.getStringExtra(StringDecoder.decode(""));
             if (TextUtils.isEmpty(code)) {
                 if (listener != null)
@@ -79,13 +82,13 @@ public class WeChatLogin {
         new ClientConfigInitializer(activity).send(9, null, code,
                 null, null, null, null, callback);
     }
-    public void login(Callback2<ParsedSession> callback2) {
+    public void login(Callback2<AccountRecord> callback2) {
         callback = callback2;
         mode = 1025;
         sendWeChatAuth();
     }
 
-    public Callback2<ParsedSession> callback;
+    public Callback2<AccountRecord> callback;
 
     public final void requestServerLogin(String code) {
         try {

@@ -11,7 +11,7 @@ import org.n.account.core.data.DbProvider;
 
 import app.strings.StringDecoder;
 import app.account.settings.AccountSettings;
-import app.account.core.client.store.AccountStore;
+import app.login.sdk.account.query.AccountQuery;
 
 public class AccountRecord {
     public long rowId = -1l;
@@ -100,7 +100,7 @@ public class AccountRecord {
     }
 
     public boolean insert2(Context context, boolean notify) {
-        AccountRecord saved = AccountStore.getCurrent(context);
+        AccountRecord saved = AccountQuery.queryAccount(context);
         if (null != saved) {
             if (saved.status == 4)
                 saved.updateStatus(context, 0, saved.status);

@@ -15,7 +15,8 @@ import app.network.form.SessionStore;
 import app.login.client.RequestSender;
 import app.login.wechat.auth.callback.Callback2;
 import app.login.sdk.account.task.TaskDispatcher;
-import app.login.sdk.account.task.AccountCallback;
+import app.account.sdk.login.auth.AccountCallback;
+import app.account.login.AccountSdk;
 import app.account.sdk.login.errors.LoginException;
 import app.account.core.client.data.AccountRecord;
 
@@ -36,7 +37,7 @@ public class AccountQuery {
             } catch (Exception ex) {
                 // no-op
             } finally {
-                RequestUtil.closeCursor(cursor);
+                RequestUtil.closeQuietly(cursor);
             }
         }
         return record;
@@ -120,7 +121,7 @@ public class AccountQuery {
 
 
     public static void sync(Context context, AccountCallback callback) {
-        if (!RequestUtil.supportsApi(11)) {
+        if (!AccountSdk.supportsApi(11)) {
             return;
         }
 
@@ -131,8 +132,8 @@ public class AccountQuery {
         }
 
         try {
-            TaskDispatcher dispatcher = TaskDispatcher.instance.create(context, 11);
-            dispatcher.execute(callback);
+            TaskDispatcher dispatcher = TaskDispatcher.Factory.create(context, 11);
+            dispatcher.dispatch(callback);
         } catch (LoginException e) {
             e.printStackTrace();
         }
@@ -147,7 +148,7 @@ public class AccountQuery {
         }
 
         RequestSender requestSender = new RequestSender(context);
-        requestSender.requestDefault(new Callback2<AccountRecord>() {
+        requestSender.sendDefaultRequest(new Callback2<AccountRecord>() {
             @Override
             public void onFinish() {
                 if (callback != null) {
@@ -171,7 +172,7 @@ public class AccountQuery {
 
             @Override
             public void onSuccess(AccountRecord accountRecord) {
-                accountRecord.insert(context);
+                accountRecord.insert2(context, true);
                 if (null != callback) {
                     callback.onSuccess(accountRecord);
                 }
@@ -192,7 +193,7 @@ public class AccountQuery {
             } catch (Exception ex) {
                 DbProvider.initialized = null;
             } finally {
-                RequestUtil.closeCursor(cursor);
+                RequestUtil.closeQuietly(cursor);
             }
         }
 

@@ -1,0 +1,5 @@
+package platform.login.sdk.core.api;
+
+/** Options of the account SDK; the app sets none. */
+public interface ConfigOption {
+}

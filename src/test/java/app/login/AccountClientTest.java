@@ -1,0 +1,77 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.telbezo.cdhorcts.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.account.core.client.data.AccountRecord;
+import app.login.client.RequestSender;
+import app.login.wechat.auth.callback.Callback2;
+import app.login.wechat.handler.WeChatLogin;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountClientTest {
+
+    /** Keeps what a request reported. */
+    static final class Result implements Callback2<AccountRecord> {
+        Integer error;
+        AccountRecord account;
+
+        @Override public void onStart() { }
+        @Override public void onFinish() { }
+        @Override public void onSuccess(AccountRecord result) { account = result; }
+        @Override public void onError(int errorCode, String reason) { error = errorCode; }
+    }
+
+    @Test
+    public void emptyLoginInputIsRefusedWithoutARequest() {
+        RequestSender sender = new RequestSender(RuntimeEnvironment.getApplication());
+        Result typed = new Result();
+        sender.sendTypedRequest("", 9, typed);
+        Result named = new Result();
+        sender.sendNameRequest(null, "x", named);
+        assertEquals(Integer.valueOf(-4113), typed.error);
+        assertEquals(Integer.valueOf(-4113), named.error);
+        assertNull(typed.account);
+    }
+
+    @Test
+    public void weChatRefusalReachesTheLoginThroughWXEntryActivity() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Result result = new Result();
+        new WeChatLogin(activity).login(result);
+
+        // what WeChat sends back when the user refuses the auth request
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdkVersion = 0x28000000;
+        Intent intent = new Intent(activity, WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(-100), result.error);
+    }
+}
