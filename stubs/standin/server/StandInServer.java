@@ -53,6 +53,7 @@ public final class StandInServer {
         all.add(new FileRoutes());
         all.add(new StatsRoutes());
         all.add(new ConfigRoutes());
+        all.add(new AccountRoutes());
         return all;
     }
 

@@ -19,7 +19,7 @@ import com.weldeza.stepcount.mine.bean.WithdrawStatus;
 import java.util.ArrayList;
 
 import app.home.FragmentHostActivity;
-import home.HomeActivity;
+import app.home.HomeActivity;
 
 import wallet.AccountCache;
 import wallet.AccountRequest;
