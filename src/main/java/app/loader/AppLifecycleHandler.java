@@ -5,11 +5,12 @@ import android.content.Context;
 
 import com.tencent.tinker.entry.ApplicationLike;
 
+import app.crash2.CrashReporter;
 import app.loader.hooks.ApplicationHooks;
-import app.storage.PrefsHelper;
+import app.paste.api.PasteSdk;
 import app.storage.mmkv.KvStore;
 
-/** The application's own start steps: the key-value store first, then the background parts. */
+/** The application's own start steps: crash handling and the key-value store first, then the background parts. */
 public final class AppLifecycleHandler implements ApplicationHooks {
 
     public static final AppLifecycleHandler INSTANCE = new AppLifecycleHandler();
@@ -19,11 +20,13 @@ public final class AppLifecycleHandler implements ApplicationHooks {
 
     @Override
     public void onBaseContextAttached(Context base, Application application, ApplicationLike applicationLike) {
+        // the app's own crash handler (reports to the crash server), then the remote crash service
+        CrashReporter.reporter.initDebug(application, PasteSdk.instance.getAppId());
+        CrashReporter.reporter.init(application, PasteSdk.instance.getAppId());
         KvStore.companion.init(application);
     }
 
     @Override
     public void onCreate(Application application, Application hostApplication, ApplicationLike applicationLike) {
-        PrefsHelper.incrementLaunchCount(application);
     }
 }
