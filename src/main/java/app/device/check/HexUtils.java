@@ -1,12 +1,12 @@
 package app.device.check;
 
-import encoding.HexEncoder;
+import okio.ByteString;
 
 public class HexUtils {
 
     public static String toHex(byte[] bytes) {
         if (bytes != null) {
-            return HexEncoder.of(bytes).hex();
+            return ByteString.of(bytes).hex();
         }
         return null;
     }
