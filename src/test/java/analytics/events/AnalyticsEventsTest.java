@@ -22,6 +22,8 @@ public class AnalyticsEventsTest {
 
     @Before
     public void bindStatistics() {
+        // the events the running program logged before (the splash of an earlier test) are not this test's
+        BinderFactory.bind((task, eventId, payload) -> { });
         BinderFactory.bind((task, eventId, payload) -> {
             ids.add(eventId);
             bundles.add(payload);
