@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.bundle.ReportRequestBody;
 import app.bundle.StatusResponseHandler;
-import common.api.ApiResult;
+import core.net.ApiResult;
 import common.api.Loader;
 import app.startup.StatsManager;
 import app.startup.ThreadPoolHelper;

@@ -8,8 +8,8 @@ import android.os.Message;
 import com.didiglobal.booster.instrument.ShadowHandlerThread;
 import com.didiglobal.booster.instrument.ShadowThread;
 
-import app.api.ApiResult;
-import app.api.Loader;
+import common.api.Loader;
+import core.net.ApiResult;
 import app.bundle.BatchUploadTask;
 import app.bundle.LogBatch;
 import app.bundle.ReportUploadTask;
@@ -273,7 +273,7 @@ public abstract class EventUploader extends TaskBase {
 
             Loader loader = new Loader(AppContext.getContext(), bunldeTask, new ReportUploadTask(AppContext.getContext(),logBatch), false, null, AppContext.getContext().getString(R.string.server_url) + StringDecoder.decode(""));
 
-            ApiResult res = loader.load();
+            ApiResult res = loader.execute();
 
             boolean result = res.code == 0;
 

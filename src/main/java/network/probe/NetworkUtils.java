@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashSet;
 
-import app.sdk.network.util.DeviceRestriction;
 import app.device.check.ReflectionHelper;
-import app.sdk.network.util.ReflectUtil;
+import app.device.check.ComponentUtils;
+import app.device.check.PrefsStore;
 import app.device.check.PermissionUtils;
 import app.strings.StringDecoder;
 
@@ -160,7 +160,7 @@ public class NetworkUtils {
     }
 
     public static boolean isWifiConnected(Context context) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) ReflectUtil.getSystemServiceNamed(context, StringDecoder.decode(""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) ComponentUtils.getSystemServiceNamed(context, StringDecoder.decode(""));
         NetworkInfo networkInfo = null;
         try {
             networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -197,7 +197,7 @@ public class NetworkUtils {
     }
 
     public static byte getCellularNetworkType(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) ReflectUtil.getSystemServiceNamed(context, StringDecoder.decode(""));
+        TelephonyManager telephonyManager = (TelephonyManager) ComponentUtils.getSystemServiceNamed(context, StringDecoder.decode(""));
 
         if (telephonyManager != null) {
             int networkType = telephonyManager.getNetworkType();
@@ -261,7 +261,7 @@ public class NetworkUtils {
 
     public static boolean isVpnActive(Context context, String networkType) {
         boolean isVpn = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) ReflectUtil.getSystemServiceNamed(context, StringDecoder.decode(""));
+        ConnectivityManager connectivityManager = (ConnectivityManager) ComponentUtils.getSystemServiceNamed(context, StringDecoder.decode(""));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = connectivityManager.getActiveNetwork();
@@ -329,14 +329,14 @@ public class NetworkUtils {
     }
 
     public static boolean isRoaming(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager) ReflectUtil.getSystemServiceNamed(context, StringDecoder.decode(""));
+        TelephonyManager telephonyManager = (TelephonyManager) ComponentUtils.getSystemServiceNamed(context, StringDecoder.decode(""));
         return telephonyManager.isNetworkRoaming();
     }
 
     public static boolean hasActiveNetwork(Context context) {
         boolean hasNetwork = false;
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) ReflectUtil.getSystemServiceNamed(context, StringDecoder.decode(""));
+            ConnectivityManager connectivityManager = (ConnectivityManager) ComponentUtils.getSystemServiceNamed(context, StringDecoder.decode(""));
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 hasNetwork = true;
@@ -364,7 +364,7 @@ public class NetworkUtils {
         int permissionState = PermissionUtils.getPermissionState(context, StringDecoder.decode(""));
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
             try {
-                WifiManager wifiManager = (WifiManager) ReflectUtil.getSystemServiceNamed(context, StringDecoder.decode(""));
+                WifiManager wifiManager = (WifiManager) ComponentUtils.getSystemServiceNamed(context, StringDecoder.decode(""));
 
                 if (wifiManager != null) {
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -379,7 +379,7 @@ public class NetworkUtils {
     }
 
     public static String getUserAgent(Context context) {
-        if (DeviceRestriction.isRestrictedDevice()) {
+        if (PrefsStore.isRestrictedDevice()) {
             return StringDecoder.decode("");
         }
 

@@ -3,16 +3,15 @@ package app.api.base
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.ArrayMap
-import app.common.net.ResultInterceptor
 import app.net.call.ApiCall
-import app.core.network.ClientSettings
-import app.common.net.request.RequestConfig
-import app.common.net.request.ResultCallback
+import app.core.network.ApiClient
+import app.core.network.ClientSettings as ResultInterceptor
+import app.core.net.request.RequestConfig
+import app.core.net.request.Callback as ResultCallback
 import app.common.net.request.impl.BaseRequest
 import app.account.ui.AccountService
 import app.common.service.locale.LanguageHelper
-import app.common.service.locator.ServiceManager
-import app.common.util.runtime.context.holder.ContextHolder
+import app.paste.api.service.ServiceRegistry
 import app.strings.StringDecoder
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -20,11 +19,11 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.account.login.AccountSdk
-import sdk.account.client.core.sign.ConfigProvider
-import sdk.core.base.AppContext
-import sdk.core.base.security.CipherKey
+import app.config.core.RequestUtil
+import app.device.AppContext
 import app.device.check.CipherUtil
-import sdk.core.base.security.ColorOption
+import app.device.check.HashHelper
+import app.device.check.SignatureHelper
 import startup.gate.StartupGate
 
 abstract class BaseApi<T> : CallHandle<T> {
@@ -73,7 +72,7 @@ abstract class BaseApi<T> : CallHandle<T> {
 
     private val requestConfig: RequestConfig<T> by lazy { object : BaseRequest<T>(createRequest()) {} }
 
-    private var interceptor: ResultInterceptor? = ClientSettings.instance.client()
+    private var interceptor: ResultInterceptor? = ApiClient.companion.getOrCreate().settings
 
     private val resultCallback: ResultCallback<T> = object : ResultCallback<T> {
 
@@ -104,7 +103,7 @@ abstract class BaseApi<T> : CallHandle<T> {
         this.callback = callback
         call = createCall()
         requestConfig.setCallback(resultCallback)
-        call.execute(requestConfig)
+        call.enqueue(requestConfig)
     }
 
     override fun cancel() {
@@ -146,8 +145,8 @@ abstract class BaseApi<T> : CallHandle<T> {
             sb.append(key).append(StringDecoder.decode("")).append(params[key]).append(StringDecoder.decode(""))
         }
         val content = sb.removeSuffix(StringDecoder.decode(""))
-        val context = ContextHolder.getContext()!!
-        val token = ServiceManager.get(AccountService::class.java).getConfig(context, content.toString())
+        val context = AppContext.getContext()!!
+        val token = ServiceRegistry.instance.get(AccountService::class.java).getConfig(context, content.toString())
         if (token.isNullOrEmpty()) {
             return
         }
@@ -164,7 +163,7 @@ abstract class BaseApi<T> : CallHandle<T> {
                 bundle.putString(key, value)
             }
             bundle.putString(StringDecoder.decode(""), "")
-            content = ConfigProvider.sign(AppContext.getContext(), bundle)
+            content = RequestUtil.buildSignedParams(AppContext.getContext(), bundle)
         }
 
         return content
@@ -187,14 +186,14 @@ abstract class BaseApi<T> : CallHandle<T> {
 
     fun getCachedKey(): String? {
         if (TextUtils.isEmpty(cachedKey)) {
-            cachedKey = ColorOption.getInstance().get(AppContext.getContext(), AppContext.getAppId(), AppContext.getAppName(), "")
+            cachedKey = SignatureHelper.getInstance().sign(AppContext.getContext(), AppContext.appId(), common.util.env.AppContext.getAppName(), "")
         }
         return cachedKey
     }
 
     fun buildSignature(): String {
         val text = getCachedKey() + StringDecoder.decode("") + System.currentTimeMillis()
-        val encodeBase64 = CipherUtil.encodeBase64(CipherUtil.desEncrypt(text, CipherKey.get()))
+        val encodeBase64 = CipherUtil.encodeBase64(CipherUtil.desEncrypt(text, HashHelper.emptyString()))
         var decodeBase64 = ""
         try {
             decodeBase64 = URLEncoder.encode(encodeBase64, StringDecoder.decode(""))

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.account.core.client.data.AccountRecord;
 import app.account.sdk.login.errors.AuthException;
-import app.device.check.SignatureEncoder;
+import app.device.check.HashHelper;
 import app.strings.StringDecoder;
 
 import java.io.UnsupportedEncodingException;
@@ -57,7 +57,7 @@ public class RequestSigner {
         if (signBytesCrc < 0) {
             throw new AuthException(StringDecoder.decode(""));
         }
-        String hashedSignSeriesId = SignatureEncoder.HashHelper.hashText(signSeriesId);
+        String hashedSignSeriesId = HashHelper.hashText(signSeriesId);
         if (hashedSignSeriesId == null) {
             throw new AuthException(StringDecoder.decode(""));
         }
@@ -228,7 +228,7 @@ public class RequestSigner {
             if (TextUtils.isEmpty(rawKey)) {
                 return null;
             }
-            hashedRawKey = SignatureEncoder.HashHelper.hashText(rawKey);
+            hashedRawKey = HashHelper.hashText(rawKey);
             if (!key.equals(hashedRawKey) || !TextUtils.isDigitsOnly(sign)) {
                 return null;
             }

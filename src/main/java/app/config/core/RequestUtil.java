@@ -19,13 +19,14 @@ import org.json.JSONObject;
 
 import app.account.login.AccountSdk;
 import app.account.settings.AccountSettings;
-import app.device.core.AppContext;
+import app.device.AppContext;
 import app.device.check.CipherUtil;
 import app.device.check.HashHelper;
 import app.device.check.PackageValidator;
 import app.device.check.SignatureHelper;
 import app.device.check.SystemInfoReader;
-import app.device.core.network.NetworkUtils;
+import app.device.check.ChannelReader;
+import network.probe.NetworkUtils;
 import encoding.HexEncoder;
 import app.strings.StringDecoder;
 
@@ -94,7 +95,7 @@ public class RequestUtil {
         }
     }
 
-    public static String randomString(int count) {
+    public static String generateRandomString(int count) {
 
         String random = StringDecoder.decode("");
         Random rnd = new Random();
@@ -109,7 +110,7 @@ public class RequestUtil {
         String channelId = AccountSdk.getLoginListener().getChannelId();
         try {
             if (TextUtils.isEmpty(channelId) || TextUtils.equals(channelId, AppContext.getDefaultChannelId())) {
-                String key = KeyHelper.getKey(context);
+                String key = ChannelReader.getChannel();
                 if (!TextUtils.isEmpty(key)) {
                     channelId = key;
                 }
@@ -229,7 +230,7 @@ public class RequestUtil {
             versionName = AccountSdk.getLoginListener().getVersionName();
         } catch (Exception e) {
             try {
-                versionName = (String) ReflectUtils.invokeStaticWithTypes(
+                versionName = (String) ReflectUtil.invokeStaticWithTypes(
                         StringDecoder.decode(""),
                         StringDecoder.decode(""),
                         new Class[]{Context.class}, new Object[]{context});
