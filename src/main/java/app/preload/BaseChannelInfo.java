@@ -2,7 +2,7 @@ package app.preload;
 
 import java.util.List;
 
-import app.base.device.AppContext;
+import app.device.AppContext;
 
 /**
  * 本地应用相关信息的默认实现，包括
