@@ -188,7 +188,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshUserData(event: MoneyMarker) {
-        ServiceLocator.instance.get(TaskApi::class.java).getHomeInfo()
+        ServiceLocator.instance.get(TaskApi::class.java).loadTaskInfo(null)
     }
 
     override fun onStart() {
@@ -210,7 +210,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
     }
 
     override fun onBackPressed() {
-        ActivityStack.provider.getInstance().throttle {
+        ActivityStack.provider.getInstance().throttle(3000L) {
             ToastResUtils.showToastResId(this@HomeActivity, StyleIds.exitHint, 0)
         }
     }

@@ -19,9 +19,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.weldeza.stepcount.home.HomeViewModel$loadHomeInfo$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadHomeInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final HomeViewModel viewModel;
+    public final TaskViewModel viewModel;
 
-    public LoadHomeInfoCoroutine(HomeViewModel homeViewModel, Continuation<? super LoadHomeInfoCoroutine> continuation) {
+    public LoadHomeInfoCoroutine(TaskViewModel homeViewModel, Continuation<? super LoadHomeInfoCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = homeViewModel;
     }
@@ -45,10 +45,10 @@ public final class LoadHomeInfoCoroutine extends SuspendLambda implements Functi
         // arrives. A request without a matching back event therefore marks an empty or failed
         // response.
         AnalyticsEventsKt.logEvent("new_reward_request", null, null, null, null, null, null, null, null, null, null, 2046, null);
-        final HomeViewModel homeViewModel = this.viewModel;
+        final TaskViewModel homeViewModel = this.viewModel;
         // The result is handled only in onResult. This method returns the same value whatever the
         // response is.
-        HomeViewModel.scopeOf(homeViewModel).execute(new TaskInfoRequest(), new ResultCallback() {
+        TaskViewModel.scopeOf(homeViewModel).execute(new TaskInfoRequest(), new ResultCallback() {
             @Override
             public void onResult(Object obj2) {
                 Result result = (Result) obj2;

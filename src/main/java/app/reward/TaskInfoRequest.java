@@ -11,12 +11,12 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
- * Requests task info through TaskInfoService, using the parameters from getParams().
+ * Requests task info through TaskApi, using the parameters from getParams().
  */
 public final class TaskInfoRequest extends ApiCall<TaskInfoEntity> {
     @Override
     public Call<Result<TaskInfoEntity>> createCall(Retrofit retrofit) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        return retrofit.create(TaskInfoService.class).getTaskInfo(getParams());
+        return retrofit.create(TaskApi.class).fetchPromotionHome(getParams());
     }
 }

@@ -5,6 +5,8 @@ import com.weldeza.bridge.coin.WithdrawBean;
 import java.math.BigDecimal;
 import java.util.Map;
 
+import app.coin.task.TaskApi;
+import app.paste.api.service.ServiceLocator;
 import app.strings.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,5 +81,25 @@ public final class MoneyState {
 
     public final void setExtras(Map<String, ? extends Object> map) {
         extras = map;
+    }
+
+    /** The coins of the coin panel, as the task info gave them. */
+    public static String coinBalance() {
+        return label;
+    }
+
+    /** The coins as cash (yuan), rounded down to fen. */
+    public static BigDecimal cashBalance() {
+        return balance;
+    }
+
+    /** Percent of the first withdraw level the cash reaches (at most 100). */
+    public static int withdrawProgress() {
+        return count;
+    }
+
+    /** Asks for the task info again; buildTaskKey refreshes this state from the answer. */
+    public static void refresh() {
+        ServiceLocator.instance.get(TaskApi.class).loadTaskInfo(null);
     }
 }
