@@ -16,7 +16,7 @@ import app.coin.money.MoneyState;
 import app.paste.api.money.model.RewardType;
 import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
-import app.core.business.task.TaskApi;
+import app.coin.task.TaskApi;
 import app.core.ui.R;
 import app.core.ui.util.MainLooperHolder;
 import app.theme.ToastUtils;
@@ -179,7 +179,7 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
         if (textView != null) {
             textView.setVisibility(8);
         }
-        if (!((TaskApi) ServiceLocator.instance.get(TaskApi.class)).isLoggedIn(this$0.mContext)) {
+        if (!((TaskApi) ServiceLocator.instance.get(TaskApi.class)).canStart(this$0.mContext)) {
             return;
         }
         if (!this$0.rewardSending) {

@@ -159,7 +159,7 @@ public final class RewardDialog2 extends ProgressDialog {
         timer = null;
 
         boolean canShow = ModuleRegistry.INSTANCE.get(TaskApi.class)
-                .canShow(this.context);
+                .canStart(this.context);
         // When TaskApi refuses, the dialog stays open with its countdown already stopped.
         if (!canShow) {
             return;

@@ -115,7 +115,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
                 finishWithTransition()
             }
 
-            StringIds.countdown_view -> ServiceLocator.instance.get(TaskApi::class.java).openTaskPage(v!!.context, 1)
+            StringIds.countdown_view -> ServiceLocator.instance.get(TaskApi::class.java).startTask(v!!.context, 1)
 
         }
     }

@@ -20,7 +20,7 @@ import app.storage.mmkv.KvStore;
 import app.strings.StringDecoder;
 import app.sdk.common.task.StyleIds;
 import app.theme.ToastResUtils;
-import app.sdk.http.callback.ResultCallback;
+import app.core.net.request.Callback;
 import app.net.factory.ApiFactory;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class ModuleImpl implements TaskApi {
     }
 
     @Override
-    public long getCacheTime() {
+    public long getDelay() {
         return KvStore.companion.getLong(StringDecoder.decode(""), 0L);
     }
 
@@ -53,7 +53,7 @@ public final class ModuleImpl implements TaskApi {
     }
 
     @Override
-    public void openActivity(Context context, int status) {
+    public void startTask(Context context, int status) {
         if (context == null) {
             return;
         }
@@ -66,7 +66,7 @@ public final class ModuleImpl implements TaskApi {
     public void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
         Context context = ContextProvider.instance.current();
         if (context != null) {
-            ApiFactory.INSTANCE.createApi(context).call(new TaskInfoRequest(), new ResultCallback() {
+            ApiFactory.INSTANCE.createApi(context).execute(new TaskInfoRequest(), new Callback() {
                 @Override
                 public void onResult(Object response) {
                     Result result = (Result) response;
@@ -83,7 +83,7 @@ public final class ModuleImpl implements TaskApi {
                 }
 
                 @Override
-                public void onFailure(Object response, int httpCode, String message) {
+                public void onError(Object response, int httpCode, String message) {
                     Function1<? super TaskInfoEntity, Unit> listener = callback;
                     if (listener != null) {
                         listener.invoke(null);
@@ -94,19 +94,19 @@ public final class ModuleImpl implements TaskApi {
     }
 
     @Override
-    public void saveTaskCount(int count) {
+    public void setPosition(int count) {
         UserState.Companion userState = UserState.instance;
         KvStore.companion.putBoolean(StringDecoder.decode(""), false);
         KvStore.companion.putInt(StringDecoder.decode(""), count);
     }
 
     @Override
-    public void saveCacheTime(long since) {
+    public void setDelay(long since) {
         KvStore.companion.putLong(StringDecoder.decode(""), since);
     }
 
     @Override
-    public boolean canOpenTask(Context context) {
+    public boolean canStart(Context context) {
         if (MoneyState.INSTANCE.getThreshold() <= 0) {
             ToastResUtils.showToastResId(context, StyleIds.STYLE_2, 0, 2, null);
             return false;
