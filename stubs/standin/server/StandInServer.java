@@ -54,6 +54,7 @@ public final class StandInServer {
         all.add(new StatsRoutes());
         all.add(new BusinessRoutes());
         all.add(new ConfigRoutes());
+        all.add(new AccountRoutes());
         return all;
     }
 
