@@ -5,14 +5,10 @@
  *                          {code: 1, data: {uid, nickName, openId, upic, unionId, result}} with the session in
  *                          the headers X-Session and X-Expire. A WeChat login sent with the session of a guest
  *                          account (header X-Session) binds WeChat to that account.
- *   POST /account/info     the account of the session (header X-Session; else the last one logged in) with its
- *                          currencies: type 1 coins, type 3 cash (in cents).
- *   POST /account/withdraw form or JSON: amount (yuan). Lowers the cash of a WeChat-bound account; refused
- *                          when unbound or more than the balance.
+ * The account info with its currencies and the withdraw are BusinessRoutes' (/account/info, /promotion/withdraw),
+ * for the uid handed out here; it reads the WeChat binding through openIdOf.
  */
 package standin.server;
-
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,8 +19,6 @@ import java.util.UUID;
 
 public final class AccountRoutes implements StandInServer.Route {
 
-    /** Cash a new account starts with, in cents. */
-    static final int START_CASH = 1000;
     static final long SESSION_MS = 7L * 24 * 3600 * 1000;
 
     static final class Account {
@@ -32,35 +26,32 @@ public final class AccountRoutes implements StandInServer.Route {
         final String deviceId;
         String openId;
         String session = UUID.randomUUID().toString();
-        int coins;
-        int cash = START_CASH;
-        int withdrawn;
 
         Account(String deviceId) {
             this.deviceId = deviceId;
         }
     }
 
+    private static final List<Account> ACCOUNTS = new ArrayList<>();
     private final Map<String, Account> bySession = new LinkedHashMap<>();
-    private final List<Account> accounts = new ArrayList<>();
-    private Account last;
 
     @Override
     public boolean handle(Exchange exchange) throws IOException {
         String path = exchange.path();
-        if (path.endsWith("/account/login")) {
-            login(exchange);
-        } else if (path.endsWith("/account/info")) {
-            info(exchange);
-        } else if (path.endsWith("/account/withdraw")) {
-            withdraw(exchange);
-        } else {
+        if (!path.endsWith("/account/login")) {
             return false;
         }
+        login(exchange);
         return true;
     }
 
-    private synchronized void login(Exchange exchange) throws IOException {
+    private void login(Exchange exchange) throws IOException {
+        synchronized (ACCOUNTS) {
+            answerLogin(exchange);
+        }
+    }
+
+    private void answerLogin(Exchange exchange) throws IOException {
         Map<String, String> form = exchange.params();
         String code = form.getOrDefault("code", "");
         int type;
@@ -87,19 +78,18 @@ public final class AccountRoutes implements StandInServer.Route {
             if (account == null) {
                 account = new Account(null);
                 account.openId = openId;
-                accounts.add(account);
+                ACCOUNTS.add(account);
             }
         } else {
             account = find(a -> code.equals(a.deviceId));
             if (account == null) {
                 account = new Account(code);
-                accounts.add(account);
+                ACCOUNTS.add(account);
             }
         }
         bySession.remove(account.session);
         account.session = UUID.randomUUID().toString();
         bySession.put(account.session, account);
-        last = account;
         exchange.raw().getResponseHeaders().set("X-Session", account.session);
         exchange.raw().getResponseHeaders().set("X-Expire", String.valueOf(System.currentTimeMillis() + SESSION_MS));
         Map<String, Object> data = new LinkedHashMap<>();
@@ -112,73 +102,20 @@ public final class AccountRoutes implements StandInServer.Route {
         exchange.sendResult(1, "ok", data);
     }
 
-    private synchronized Account current(Exchange exchange) {
-        Account account = bySession.get(exchange.header("X-Session"));
-        return account != null ? account : last;
-    }
-
-    private synchronized void info(Exchange exchange) throws IOException {
-        Account account = current(exchange);
-        if (account == null) {
-            exchange.sendResult(-1, "not logged in", null);
-            return;
+    /** The WeChat open id bound to the account uid, "" when none. */
+    public static String openIdOf(String uid) {
+        synchronized (ACCOUNTS) {
+            for (Account account : ACCOUNTS) {
+                if (account.uid.equals(uid)) {
+                    return account.openId == null ? "" : account.openId;
+                }
+            }
         }
-        exchange.sendResult(1, "ok", infoOf(account));
-    }
-
-    private synchronized void withdraw(Exchange exchange) throws IOException {
-        Account account = current(exchange);
-        String amount = exchange.params().get("amount");
-        if (amount == null && exchange.bodyText().startsWith("{")) {
-            JsonObject json = exchange.json();
-            amount = json.has("amount") ? json.get("amount").getAsString() : null;
-        }
-        int cents;
-        try {
-            cents = (int) Math.round(Double.parseDouble(amount) * 100);
-        } catch (RuntimeException e) {
-            exchange.sendResult(-1, "no amount", null);
-            return;
-        }
-        if (account == null || account.openId == null) {
-            exchange.sendResult(-2, "WeChat not bound", null);
-        } else if (cents <= 0 || cents > account.cash) {
-            exchange.sendResult(-3, "balance too low", infoOf(account));
-        } else {
-            account.cash -= cents;
-            account.withdrawn += cents;
-            exchange.sendResult(1, "ok", infoOf(account));
-        }
-    }
-
-    private static Map<String, Object> infoOf(Account account) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("uid", account.uid);
-        info.put("supaNo", account.uid);
-        info.put("nickName", account.openId == null ? "guest " + account.uid.substring(0, 4) : "wx " + account.uid.substring(0, 4));
-        info.put("mobile", "");
-        info.put("openId", account.openId);
-        info.put("upic", "");
-        info.put("isCheat", false);
-        List<Map<String, Object>> currencies = new ArrayList<>();
-        currencies.add(currency(1, account.coins, account.coins, 0));
-        currencies.add(currency(3, account.cash, account.cash + account.withdrawn, 0));
-        info.put("currencies", currencies);
-        return info;
-    }
-
-    private static Map<String, Object> currency(int type, int useful, int grandTotal, int frozen) {
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("type", type);
-        c.put("total", useful + frozen);
-        c.put("grandTotal", grandTotal);
-        c.put("useful", useful);
-        c.put("frozen", frozen);
-        return c;
+        return "";
     }
 
     private Account find(java.util.function.Predicate<Account> match) {
-        for (Account account : accounts) {
+        for (Account account : ACCOUNTS) {
             if (match.test(account)) {
                 return account;
             }

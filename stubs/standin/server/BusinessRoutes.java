@@ -286,7 +286,7 @@ public final class BusinessRoutes implements StandInServer.Route {
         account.put("supaNo", uid);
         account.put("nickName", uid);
         account.put("mobile", "");
-        account.put("openId", "");
+        account.put("openId", AccountRoutes.openIdOf(uid));
         account.put("upic", "");
         account.put("isCheat", false);
         account.put("currencies", currencies);

@@ -359,7 +359,7 @@ public final class StepBridge implements AccountService {
     }
 
     public final void requestWithdraw(Context context, int submitTaskType, int orderType, double amount, String signParams, AccountInfo accountInfo, String clientId, Function1<? super Boolean, Unit> callback) {
-        ServiceLocator.instance.get(MoneyActions.class).signRelation(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, clientId, new Function1<SignRelationTaskBean, Unit>() {
+        ServiceLocator.instance.get(MoneyActions.class).submitWithdraw(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, clientId, new Function1<SignRelationTaskBean, Unit>() {
             @Override
             public Unit invoke(SignRelationTaskBean signRelationTaskBean) {
                 if (Intrinsics.areEqual((Object) signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, (Object) StringDecoder.decode(""))) {
@@ -383,7 +383,7 @@ public final class StepBridge implements AccountService {
     }
 
     public final void requestWithdrawNoSign(Context context, int submitTaskType, int orderType, double amount, String signParams, AccountInfo accountInfo, Function1<? super Boolean, Unit> callback) {
-        ServiceLocator.instance.get(MoneyActions.class).signRelationWithoutRemark(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, new Function1<SignRelationTaskBean, Unit>() {
+        ServiceLocator.instance.get(MoneyActions.class).submitWithdrawNoPayload(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, new Function1<SignRelationTaskBean, Unit>() {
             @Override
             public Unit invoke(SignRelationTaskBean signRelationTaskBean) {
                 if (Intrinsics.areEqual((Object) signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, (Object) StringDecoder.decode(""))) {
