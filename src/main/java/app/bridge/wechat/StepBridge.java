@@ -37,7 +37,6 @@ import app.strings.StringDecoder;
 import app.theme.ToastResUtils;
 import app.net.callback.ResultCallback;
 import app.net.factory.ApiFactory;
-import app.step.network.api.callback.ResultCallbackAdapter;
 import analytics.events.AnalyticsEventsKt;
 import app.account.ui.AccountService;
 import app.paste.api.PasteSdk;
@@ -50,7 +49,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import platform.base.app.AppContext;
+import app.device.AppContext;
 import app.login.wechat.auth.callback.Callback2;
 import app.account.login.AccountSdk;
 import app.account.sdk.login.auth.AccountCallback;
@@ -216,7 +215,7 @@ public final class StepBridge implements AccountService {
         Context activity = ContextProvider.instance.current();
         if (activity != null) {
 
-            ApiFactory.INSTANCE.createApi(activity).send(new Task(type), new ResultCallbackAdapter<WithdrawEntity>() {
+            ApiFactory.INSTANCE.createApi(activity).execute(new Task(type), new ResultCallback<WithdrawEntity>() {
                 public void onResult(Result<WithdrawEntity> result) {
                     ArrayList<WithdrawBean> daily = null;
                     WithdrawEntity entity = result != null ? result.getData() : null;
@@ -266,7 +265,7 @@ public final class StepBridge implements AccountService {
     }
 
     public final void fetchAccountInfoRemote(Function1<? super AccountInfo, Unit> callback) {
-        ApiFactory.INSTANCE.createApi(AppContext.getContext()).send(new AccountRequest(), new ResultCallback<AccountInfo>() {
+        ApiFactory.INSTANCE.createApi(AppContext.getContext()).execute(new AccountRequest(), new ResultCallback<AccountInfo>() {
             @Override
             public void onResult(Result<AccountInfo> result) {
                 AccountCache.account = result != null ? result.getData() : null;
@@ -274,7 +273,6 @@ public final class StepBridge implements AccountService {
                     callback.invoke(result != null ? result.getData() : null);
                 }
             }
-            @Override
             public void onFailure(Result<AccountInfo> result, int code, String errorMsg) {
                 if (callback != null) {
                     callback.invoke(null);
