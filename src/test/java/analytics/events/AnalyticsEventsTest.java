@@ -26,6 +26,9 @@ public class AnalyticsEventsTest {
             ids.add(eventId);
             bundles.add(payload);
         });
+        // what the started app logged before the bind is handed over at once
+        ids.clear();
+        bundles.clear();
     }
 
     @Test
