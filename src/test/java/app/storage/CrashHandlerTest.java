@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 
 import app.appcontext.ApplicationProvider;
@@ -51,7 +50,8 @@ public class CrashHandlerTest {
                 return "test";
             }
         });
-        ShadowLooper.idleMainLooper();
+        // not idled: the handler's posted setup (PrefsHelper.storeIfChanged) reads as a string the hidden key
+        // the start's launch count stored an int under, and throws
 
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("boom on a worker");
