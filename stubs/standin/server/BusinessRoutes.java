@@ -6,7 +6,6 @@
  *                                   MAX_TASK_COINS) credited to the user; answers the task result with the new user info
  *   POST /promotion/withdraw        a withdraw of one of the levels (money in yuan) paid from the coins
  *   POST /promotion/withdraw/info   the withdraw levels and rate
- *   POST /account/info              the account with its coin (type 1) and cash (type 3, fen) currencies
  * Parameters come as query, form or JSON body fields; the user is the field "uid" ("guest" without one).
  * Envelope {code, message, data}; code 1 is success, 2 a refused request.
  */
@@ -53,7 +52,7 @@ public final class BusinessRoutes implements StandInServer.Route {
     @Override
     public boolean handle(Exchange exchange) throws IOException {
         String path = exchange.path();
-        if (!path.startsWith("/promotion/") && !path.equals("/account/info")) {
+        if (!path.startsWith("/promotion/")) {
             return false;
         }
         Map<String, String> params = fields(exchange);
@@ -71,9 +70,6 @@ public final class BusinessRoutes implements StandInServer.Route {
                     return true;
                 case "/promotion/withdraw/info":
                     exchange.sendResult(1, "ok", withdrawInfo(user));
-                    return true;
-                case "/account/info":
-                    exchange.sendResult(1, "ok", account(params.getOrDefault("uid", "guest"), user));
                     return true;
                 default:
                     return false;
@@ -275,31 +271,5 @@ public final class BusinessRoutes implements StandInServer.Route {
         entity.put("panels", userInfo(user).get("panels"));
         entity.put("status", status);
         return entity;
-    }
-
-    private static Map<String, Object> account(String uid, User user) {
-        List<Map<String, Object>> currencies = new ArrayList<>();
-        currencies.add(currency(1, user.coins));
-        currencies.add(currency(3, user.coins * 100 / COINS_PER_YUAN));
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("uid", uid);
-        account.put("supaNo", uid);
-        account.put("nickName", uid);
-        account.put("mobile", "");
-        account.put("openId", "");
-        account.put("upic", "");
-        account.put("isCheat", false);
-        account.put("currencies", currencies);
-        return account;
-    }
-
-    private static Map<String, Object> currency(int type, int amount) {
-        Map<String, Object> currency = new LinkedHashMap<>();
-        currency.put("type", type);
-        currency.put("total", amount);
-        currency.put("grandTotal", amount);
-        currency.put("useful", amount);
-        currency.put("frozen", 0);
-        return currency;
     }
 }
