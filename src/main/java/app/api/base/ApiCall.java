@@ -4,26 +4,25 @@ import android.util.ArrayMap;
 
 import com.weldeza.bridge.base.entity.Result;
 
-import app.core.net.call.CallTask;
 import app.net.call.adapter.ResponseFactory;
 import app.core.net.request.RequestConfig;
 
-import http.Call;
-import http.Request;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 public abstract class ApiCall<T> extends SignedEncoder<Result<T>> {
 
     @Override
-    public CallTask<Result<T>> createCall() {
+    public app.net.call.ApiCall<Result<T>> createCall() {
         return new ResponseFactory<Result<T>>(){
             @Override
-            public Call<Result<T>> execute(Request request) {
+            public Call<Result<T>> execute(Retrofit request) {
                 return ApiCall.this.createCall(request);
             }
         }.createCall();
     }
 
-    public abstract Call<Result<T>> createCall(Request request);
+    public abstract Call<Result<T>> createCall(Retrofit request);
 
     @Override
     public RequestConfig.RequestParams createApi() {
