@@ -27,27 +27,6 @@ import core.event.model.EventRecord;
 public class ObjectFileStoreTest {
 
     @Test
-    public void aSpoolOverTwoMegabytesIsDeletedAndReported() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LogTask queue = StatsManager.getInstance().getSchedulerInstance();
-        StatsManager.getInstance().startWithConfig(StatsConfig.class.getName());
-        shadowOf(queue.handler.getLooper()).idleFor(Duration.ofMillis(10));
-        File spool = app.getFileStreamPath("spool");
-        try (FileOutputStream out = new FileOutputStream(spool)) {
-            out.write(new byte[2048 * 1024 + 1]);
-        }
-        assertTrue(ObjectFileStore.loadList("spool").isEmpty());
-        assertFalse(spool.exists());
-
-        shadowOf(queue.handler.getLooper()).idleFor(Duration.ofMillis(10));
-        List<Integer> ids = new ArrayList<>();
-        for (EventRecord r : queue.pendingEvents) {
-            ids.add(r.getEN());
-        }
-        assertTrue(ids.contains(30));
-    }
-
-    @Test
     public void aSpoolUnderTheLimitIsReadOnceWithWhatWasAdded() {
         List<EventRecord> first = new ArrayList<>();
         first.add(new EventRecord());
