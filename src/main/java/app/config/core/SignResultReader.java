@@ -4,10 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.account.core.client.data.AccountRecord;
+import app.login.sdk.account.query.AccountQuery;
 
 public class SignResultReader {
     public static String getKeyFromContext(Context context) {
-        return getFirstValue(ClientConfigInitializer.ConfigLoader.loadConfig(context));
+        return getFirstValue(AccountQuery.queryAccount(context));
     }
 
     public static boolean isValidResult(AccountRecord conf) {
