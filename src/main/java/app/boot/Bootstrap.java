@@ -1,20 +1,16 @@
 package app.boot;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import app.device.check.PrefsStore;
 import app.device.check.SystemInfoReader;
 
-/** After the start has read the device ids: the device value is kept for later starts (read once from the system). */
+/** After the start has read the advertising ids: the device value is read once from the system and kept for later starts. */
 public final class Bootstrap {
 
     private Bootstrap() {
     }
 
     public static void init(Context context) {
-        if (TextUtils.isEmpty(PrefsStore.loadValue())) {
-            PrefsStore.saveValue(SystemInfoReader.getAndroidId(context));
-        }
+        SystemInfoReader.getAndroidId(context);
     }
 }
