@@ -7,6 +7,7 @@ import com.tencent.tinker.entry.ApplicationLike;
 
 import app.crash2.CrashReporter;
 import app.loader.hooks.ApplicationHooks;
+import app.monitor.BackgroundMonitor;
 import app.paste.api.PasteSdk;
 import app.storage.mmkv.KvStore;
 
@@ -28,5 +29,8 @@ public final class AppLifecycleHandler implements ApplicationHooks {
 
     @Override
     public void onCreate(Application application, Application hostApplication, ApplicationLike applicationLike) {
+        // the check 60 s after the app went to the background
+        BackgroundMonitor.init();
+        BackgroundMonitor.registerLifecycle();
     }
 }

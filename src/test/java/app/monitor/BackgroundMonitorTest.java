@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-import app.appcontext.ApplicationProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundMonitorTest {
@@ -23,9 +22,7 @@ public class BackgroundMonitorTest {
     @Test
     public void checkIsBroadcastSixtySecondsAfterGoingToBackground() {
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationProvider.application = app;
-        BackgroundMonitor.init();
-        BackgroundMonitor.registerLifecycle();
+        // the start (AppLifecycleHandler) has set the monitor going
         Robolectric.buildActivity(Activity.class).setup().pause().stop();
         assertEquals(0, BackgroundMonitor.getStartedCount(BackgroundMonitor.INSTANCE));
 
