@@ -7,6 +7,7 @@ import app.viewmodel.BaseViewModel
 import com.weldeza.bridge.base.entity.Result
 import com.weldeza.stepcount.mine.bean.WithdrawEntity
 import kotlinx.coroutines.launch
+import wallet.Task
 
 class WalletViewModel: BaseViewModel() {
     val withdrawState = MutableLiveData<WithdrawState>()
@@ -16,10 +17,10 @@ class WalletViewModel: BaseViewModel() {
         // Success or Failure.
         withdrawState.value = WithdrawState.Loading
         viewModelScope.launch {
-            onAppExit().withdraw(
-                ColorOption(),
-                object : ResultCallback() {
-                    override fun onResult(data: Any?) {
+            onAppExit().execute(
+                Task(null),
+                object : ResultCallback<WithdrawEntity>() {
+                    override fun onResult(data: Result<WithdrawEntity>?) {
                         // A null result or null data field ends in Failure; a non-null data that
                         // is not a Result throws ClassCastException.
                         val entity = (data as Result<*>?)?.data as WithdrawEntity?
