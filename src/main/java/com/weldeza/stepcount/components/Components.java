@@ -14,7 +14,7 @@ import app.loader.AppLifecycleHandler;
 import app.loader.hooks.ApplicationHooks;
 import ad.mediation.adapter.MediationAdapter;
 import app.shell.entry.ShellModule;
-// waiting: import app.sign.dialog.SignDialogController;
+import app.sign.dialog.SignDialogController;
 import app.core.common.splash.plugin.SplashPlugin;
 import app.paste.api.service.SdkModule;
 import app.resource.ids.plugin.PluginEntry;
@@ -31,7 +31,7 @@ public class Components {
   public static List<SdkModule> getComponents() {
     List<SdkModule> components = Arrays.asList(
             MediationAdapter.INSTANCE,
-            // waiting: new SignDialogController(),
+            new SignDialogController(),
             // waiting: new LauncherPlugin(),
             // waiting: new ModuleImpl(),
             new FragmentPlugin(),
