@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** A task that takes a while (duration ms, or already completed): confirm hands the dialog and whether the time ran out to onConfirm and runs onAction; closing runs onDismiss. */
-public final class Task extends Dialog {
+public class Task extends Dialog {
     public final boolean isCompleted;
     public final long duration;
     public final Function0<Unit> onAction;
