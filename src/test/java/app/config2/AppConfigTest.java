@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.settings.ConfigManager;
 import app.appcontext.ApplicationProvider;
 import app.switches.ConfigFacade;
 
@@ -35,7 +36,13 @@ public class AppConfigTest {
     }
 
     @Test
-    public void aStoredSwitchReachesAppConfigAndTheCallbacksOfItsKey() {
+    public void aStoredSwitchReachesAppConfigAndTheCallbacksOfItsKey() throws Exception {
+        // the started app's own config fetch ends first
+        java.lang.reflect.Field appFetch = ConfigManager.class.getDeclaredField("executor");
+        appFetch.setAccessible(true);
+        if (appFetch.get(null) != null) {
+            ((java.util.concurrent.ExecutorService) appFetch.get(null)).submit(() -> { }).get();
+        }
         assertEquals(18_000L, AppConfig.instance.getIntervalMillis());
         assertTrue(AppConfig.instance.isFirstLaunch());
         List<String> heard = new ArrayList<>();

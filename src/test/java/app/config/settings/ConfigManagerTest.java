@@ -28,6 +28,12 @@ public class ConfigManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationProvider.application = app;
         StandInServer.start(app.getString(R.string.server_url));
+        // the started app's own config fetch ends first
+        java.lang.reflect.Field appFetch = ConfigManager.class.getDeclaredField("executor");
+        appFetch.setAccessible(true);
+        if (appFetch.get(null) != null) {
+            ((java.util.concurrent.ExecutorService) appFetch.get(null)).submit(() -> { }).get();
+        }
         List<String> told = new ArrayList<>();
         ConfigFacade.ACCESSOR.fetchAsync(told::add, "gate");
 
@@ -36,14 +42,12 @@ public class ConfigManagerTest {
         assertTrue(ConfigManager.update(null));
         assertEquals(0, ConfigManager.getStatus());
         assertEquals(3, ConfigFacade.ACCESSOR.getInt("gate", 0));
-        // (the started app's own config fetch may tell it too)
-        assertTrue(told.contains("gate"));
-        int toldBefore = told.size();
+        assertEquals(List.of("gate"), told);
 
         // an unchanged value is not told again
         ConfigRoutes.setStatus(1);
         assertTrue(ConfigManager.update(null));
         assertEquals(1, ConfigManager.getStatus());
-        assertEquals(toldBefore, told.size());
+        assertEquals(1, told.size());
     }
 }
