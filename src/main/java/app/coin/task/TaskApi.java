@@ -23,6 +23,38 @@ public interface TaskApi extends SdkModule {
 
     boolean isSigned();
 
+    boolean isLoggedOut();
+
+    boolean isNotLoggedIn();
+
+    boolean shouldPrompt();
+
+    boolean isNotCached();
+
+    boolean isLoading();
+
+    boolean isPending();
+
+    boolean isPopupEnabled();
+
+    boolean isTaskDone();
+
+    boolean isSignTaskDone();
+
+    boolean isSignTaskLocked();
+
+    boolean isDaySigned();
+
+    boolean isNewUser();
+
+    boolean isSignEnabled();
+
+    boolean isTaskCenterOK();
+
+    boolean isWithdrawTipEnabled();
+
+    void start(String key);
+
     void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback);
 
     void setDelay(long j);
