@@ -3,9 +3,12 @@ package app.reward;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,9 +22,11 @@ public final class WalkActionHub {
 
     public static Handler handler;
 
+    public static BroadcastReceiver receiver;
+
     static {
-        // The receiver is built but never registered
-        new BroadcastReceiver() {
+        // Registered while the home screen lives (onCreate/onDestroy)
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent != null ? intent.getAction() : null;
@@ -77,4 +82,15 @@ public final class WalkActionHub {
         };
     }
 
+    public static void onCreate(Context context) {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.WALK_ACT_BACKGROUND");
+        filter.addAction("android.intent.action.WALK_ACT_FRONT");
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+    }
+
+    public static void onDestroy(Context context) {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        handler.removeCallbacksAndMessages(null);
+    }
 }

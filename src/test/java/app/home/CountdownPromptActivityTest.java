@@ -20,7 +20,7 @@ public class CountdownPromptActivityTest {
     @After
     public void reset() {
         ActivityCache.INSTANCE.setActiveIndex(-1);
-        ActivityStack.provider.get().setEnabled(false);
+        ActivityStack.provider.getInstance().setEnabled(false);
     }
 
     @Test
@@ -36,7 +36,7 @@ public class CountdownPromptActivityTest {
 
     @Test
     public void promptClosesAtOnceWhileTheAppIsInFront() {
-        ActivityStack.provider.get().setEnabled(true);
+        ActivityStack.provider.getInstance().setEnabled(true);
 
         CountdownPromptActivity prompt = Robolectric.buildActivity(CountdownPromptActivity.class).setup().get();
 

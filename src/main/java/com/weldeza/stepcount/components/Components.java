@@ -9,7 +9,7 @@ import java.util.List;
 // waiting: import app.bridge.wechat.StepBridge;
 import app.ui.fragment.FragmentPlugin;
 import app.core.common.init.module.InitModule;
-// waiting: import app.launcher.LauncherPlugin;
+import app.launcher.LauncherPlugin;
 import app.loader.AppLifecycleHandler;
 import app.loader.hooks.ApplicationHooks;
 import ad.mediation.adapter.MediationAdapter;
@@ -32,7 +32,7 @@ public class Components {
     List<SdkModule> components = Arrays.asList(
             MediationAdapter.INSTANCE,
             new SignDialogController(),
-            // waiting: new LauncherPlugin(),
+            new LauncherPlugin(),
             // waiting: new ModuleImpl(),
             new FragmentPlugin(),
             // waiting: new StepBridge(),

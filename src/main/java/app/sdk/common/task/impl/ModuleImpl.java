@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.weldeza.bridge.base.entity.Result;
+import com.weldeza.bridge.coin.StatusBean;
 import com.weldeza.bridge.coin.TaskInfoEntity;
+import com.weldeza.bridge.coin.TaskInfoItemBean;
+import com.weldeza.bridge.coin.TasksItemBean;
 
 import app.home.HomeActivity;
 import app.activity.ActivityStack;
@@ -26,10 +29,20 @@ import app.net.factory.ApiFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import app.config2.AppConfig;
+import app.reward.DialogGate;
 import app.reward.TaskInfoRequest;
+import config.ReflectUtil;
 import user.UserState;
 
 public final class ModuleImpl implements TaskApi {
+    /** The sign-in task of the task info (the 7-day streak the stand-in server names "sign"). */
+    public static final String SIGN_TASK = "sign";
+
+    /** The last task info the server gave and whether a request for it is on its way. */
+    private TaskInfoEntity taskInfo;
+    private boolean loading;
+
     public ModuleImpl() {
         StringDecoder.decode("");
     }
@@ -66,14 +79,18 @@ public final class ModuleImpl implements TaskApi {
     public void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback) {
         Context context = ContextProvider.instance.current();
         if (context != null) {
+            loading = true;
             ApiFactory.INSTANCE.createApi(context).execute(new TaskInfoRequest(), new Callback() {
                 @Override
                 public void onResult(Object response) {
+                    loading = false;
                     Result result = (Result) response;
                     if (result != null) {
                         TaskInfoEntity data = (TaskInfoEntity) result.getData();
                         if (data != null) {
                             MoneyTaskUtils.buildTaskKey(data);
+                            taskInfo = data;
+                            UserState.setUserInfo(data.getUserInfo());
                         }
                     }
                     Function1<? super TaskInfoEntity, Unit> listener = callback;
@@ -84,6 +101,7 @@ public final class ModuleImpl implements TaskApi {
 
                 @Override
                 public void onError(Object response, int httpCode, String message) {
+                    loading = false;
                     Function1<? super TaskInfoEntity, Unit> listener = callback;
                     if (listener != null) {
                         listener.invoke(null);
@@ -168,5 +186,122 @@ public final class ModuleImpl implements TaskApi {
     public boolean isNotCached() {
         UserState.Companion userState = UserState.instance;
         return !KvStore.companion.getBoolean(StringDecoder.decode(""), false);
+    }
+
+    /** The reward switch of the remote config. */
+    @Override
+    public boolean isEnabled() {
+        return AppConfig.instance.isEnabled();
+    }
+
+    /** The task info has come. */
+    @Override
+    public boolean isCompleted() {
+        return taskInfo != null;
+    }
+
+    /** The reward screen is open. */
+    @Override
+    public boolean isRunning() {
+        return ActivityStack.provider.getInstance().getActivity(HomeActivity.class) != null;
+    }
+
+    /** A request for the task info is on its way. */
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /** A reward pop-up waits for the user. */
+    @Override
+    public boolean isPending() {
+        return DialogGate.isShowing();
+    }
+
+    /** The more-tasks offer may pop up: rewards are on and the tasks are done. */
+    @Override
+    public boolean isPopupEnabled() {
+        return isEnabled() && isTaskDone();
+    }
+
+    /** No task is left (the count canStart checks). */
+    @Override
+    public boolean isTaskDone() {
+        return MoneyState.INSTANCE.getThreshold() <= 0;
+    }
+
+    /** Today's sign-in is done. */
+    @Override
+    public boolean isSignTaskDone() {
+        StatusBean status = signStatus();
+        return status != null && status.getDone() > 0;
+    }
+
+    /** There is no open sign-in task to do. */
+    @Override
+    public boolean isSignTaskLocked() {
+        TasksItemBean task = signTask();
+        return task == null || !task.getOpen();
+    }
+
+    /** Signed in today. */
+    @Override
+    public boolean isSigned() {
+        return isSignTaskDone();
+    }
+
+    /** A sign-in streak goes on (days signed before). */
+    @Override
+    public boolean isDaySigned() {
+        StatusBean status = signStatus();
+        return status != null && status.getCount() > 0;
+    }
+
+    /** The user was made on the server today. */
+    @Override
+    public boolean isNewUser() {
+        return UserState.instance.getLoginDays() == 1;
+    }
+
+    @Override
+    public boolean isSignEnabled() {
+        return isEnabled() && !isSignTaskLocked();
+    }
+
+    /** The task info holds tasks. */
+    @Override
+    public boolean isTaskCenterOK() {
+        return taskInfo != null && !taskInfo.getTaskInfo().isEmpty();
+    }
+
+    /** The cash reaches the first withdraw level. */
+    @Override
+    public boolean isWithdrawTipEnabled() {
+        return MoneyState.enabled;
+    }
+
+    /** Starts the launcher prompts' task under its key. */
+    @Override
+    public void start(String key) {
+        ReflectUtil.instance = key;
+    }
+
+    private TasksItemBean signTask() {
+        if (taskInfo == null) {
+            return null;
+        }
+        for (TaskInfoItemBean group : taskInfo.getTaskInfo()) {
+            for (TasksItemBean task : group.getTasks()) {
+                if (SIGN_TASK.equals(task.getTaskName())) {
+                    return task;
+                }
+            }
+        }
+        return null;
+    }
+
+    private StatusBean signStatus() {
+        TasksItemBean task = signTask();
+        return task != null ? task.getStatus() : null;
     }
 }

@@ -1,0 +1,70 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.telbezo.cdhorcts.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.launcher.ActivityCache;
+import app.launcher.ViewIds;
+import app.reward.SignInFragment;
+import dialog.PromptFragment;
+import wallet.WalletFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @After
+    public void reset() {
+        ActivityCache.INSTANCE.setActiveIndex(-1);
+    }
+
+    /** The fragment the home screen shows (the others are hidden). */
+    static Fragment shown(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fourTabsSwitchBetweenTheirPages() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabBar bar = home.findViewById(R.id.home_tab_bar);
+
+        assertEquals(4, bar.getChildCount());
+        assertTrue(shown(home) instanceof SignInFragment);
+        bar.getChildAt(1).performClick();
+        assertTrue(shown(home) instanceof PromptFragment);
+        bar.getChildAt(2).performClick();
+        assertTrue(shown(home) instanceof config.ConfigProvider);
+        bar.getChildAt(3).performClick();
+        assertTrue(shown(home) instanceof WalletFragment);
+        assertEquals(3, bar.getCurrentItem());
+    }
+
+    @Test
+    public void countdownPromptTapOpensTheHomeScreenAtTabOne() {
+        CountdownPromptActivity prompt = Robolectric.buildActivity(CountdownPromptActivity.class).setup().get();
+        prompt.findViewById(ViewIds.actionImage).performClick();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        assertTrue(shown(home) instanceof PromptFragment);
+        assertEquals(-1, ActivityCache.INSTANCE.getActiveIndex());
+    }
+}
