@@ -3,6 +3,7 @@ package app.reward;
 import android.widget.TextView;
 
 import app.sdk.common.task.StringIds;
+import app.ui.decoration.ProgressDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  * silently skipped.
  */
 public final class CountdownLabelUpdater extends Lambda implements Function1 {
-    public final SignInHost host;
+    public final ProgressDialog host;
 
-    public CountdownLabelUpdater(SignInHost signInHost) {
+    public CountdownLabelUpdater(ProgressDialog signInHost) {
         super(1);
         this.host = signInHost;
     }

@@ -18,12 +18,12 @@ import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
 import app.coin.task.TaskApi;
 import app.core.ui.R;
-import app.core.ui.util.MainLooperHolder;
+import app.theme.MainHandler;
 import app.theme.ToastUtils;
 import app.core.ui.widget.anim.ViewAnimator;
-import app.core.ui.widget.dialog.base.MessageDialog;
+import app.base.ui.widget.dialog.common.LoadingDialog;
 import app.ui.decoration.ProgressDialog;
-import base.util.context.AppContext;
+import app.device.AppContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,6 +45,9 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
     public View rootView;
     public boolean rewardSending;
     public final Function0<Unit> timeoutTask;
+    /** How long an ad may load before the timeout task tells of the failure. */
+    public static final long AD_TIMEOUT_MILLIS = 5000L;
+    public final Runnable timeoutRunnable;
     public RewardType adPositionType;
     public final Function0<Unit> onReward;
 
@@ -76,6 +79,7 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
             }
         }
         this.timeoutTask = new TimeoutTask();
+        this.timeoutRunnable = () -> RedPacketDialog.invokeAction(this.timeoutTask);
     }
 
     /**
@@ -83,12 +87,7 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
      * a success goes to onReward. If the matching callback is null, nothing is reported.
      */
     public final void complete(boolean success, double code, String message) {
-        MainLooperHolder.holder.getMainHandler().removeCallbacks(new Runnable() {
-            @Override // java.lang.Runnable
-            public final void run() {
-                RedPacketDialog.invokeAction(RedPacketDialog.this.timeoutTask);
-            }
-        });
+        MainHandler.getMainHandler().removeCallbacks(this.timeoutRunnable);
         dismiss();
         if (!success) {
             Function2<Double, String, Unit> callback2 = this.onResult;
@@ -183,13 +182,15 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
             return;
         }
         if (!this$0.rewardSending) {
-            new MessageDialog(this$0.mContext, "奖励正在发放中", new OptionalCallbackRunner(null)).show();
+            new LoadingDialog(this$0.mContext, "奖励正在发放中", new OptionalCallbackRunner(null)).show();
         }
         RewardResultHandler resultHandler = new RewardResultHandler(this$0);
         // rewardSending is set before the ad starts, so repeated taps cannot start a second ad.
         if (!this$0.rewardSending) {
             this$0.rewardSending = true;
-            RewardAdListener adListener = new RewardAdListener(this$0, resultHandler);
+            this$0.adLoading = true;
+            MainHandler.getMainHandler().postDelayed(this$0.timeoutRunnable, AD_TIMEOUT_MILLIS);
+            SignInListener adListener = new SignInListener(this$0, resultHandler);
             switch (this$0.adPositionType) {
                 case HOME_POP:
                     ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).showHomeRewardAd(this$0.mContext instanceof Activity ? (Activity) this$0.mContext : null, adListener);
@@ -223,7 +224,7 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
             }
             new ConfirmDialog(this$0.mContext, new RefreshProgressTask()).show();
         } else {
-            ToastUtils.showToast$default(AppContext.getContext(), "去做更多任务吧", 0, 4, null);
+            ToastUtils.showToast(AppContext.getContext(), "去做更多任务吧", 0, 4, null);
         }
     }
 
@@ -289,6 +290,12 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
         // The show event is logged only after the dialog is shown, under a name chosen by position
         // type.
         super.show();
+        // Six seconds counting down on the label, then the packet opens as a claim tap would.
+        countDownTimer = new CountdownTimer(6000L, 1000L, new CountdownLabelUpdater(this), () -> {
+            onClaimClick(this, null);
+            return Unit.INSTANCE;
+        });
+        countDownTimer.start();
         switch (this.adPositionType) {
             case HOME_POP:
                 AnalyticsEventsKt.logEvent("home_redpkg_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
@@ -303,7 +310,7 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
 
     public final void updateProgress() {
         // Tasks completed beyond the threshold, clamped to 0..5
-        int completed = TaskCounter.INSTANCE.getCompleted() - MoneyState.INSTANCE.getThreshold();
+        int completed = SignInCounter.INSTANCE.getCount() - MoneyState.INSTANCE.getThreshold();
         if (completed > 5) {
             completed = 5;
         } else if (completed < 0) {

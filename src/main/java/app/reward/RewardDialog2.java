@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import analytics.events.AnalyticsEventsKt;
 import app.hook.LifecycleHooks;
-import app.core.sdk.registry.ModuleRegistry;
+import app.hook.NoOpHooks;
+import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
 import app.coin.task.TaskApi;
 import app.sdk.common.task.LayoutIds;
 import app.sdk.common.task.StringIds;
-import app.core.ui.widget.dialog.base.Loading;
+import app.base.ui.widget.dialog.common.LoadingDialog;
 import app.ui.decoration.ProgressDialog;
 
 import kotlin.Unit;
@@ -81,7 +82,7 @@ public final class RewardDialog2 extends ProgressDialog {
         AnalyticsEventsKt.logEvent("nu_pkg_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
         // Six seconds with a one-second interval. Ticks come about once a second, then the finish
         // action runs.
-        timer = new CountdownTimer(6000, 1000, new TickListener(this), new ClaimRewardAction(this));
+        timer = new CountdownTimer(6000, 1000, new CountdownLabelUpdater(this), new ClaimRewardAction(this));
         timer.start();
     }
 
@@ -96,7 +97,7 @@ public final class RewardDialog2 extends ProgressDialog {
         FrameLayout flContainer = findViewById(StringIds.fl_container);
         if (flContainer != null) {
             ServiceRegistry.instance.get(LifecycleHooks.class)
-                    .onAdFailed(flContainer, new AdFailedAction());
+                    .onAdFailed(flContainer, new NoOpHooks());
         }
 
         ConstraintLayout clThis = findViewById(StringIds.cl_button);
@@ -114,8 +115,7 @@ public final class RewardDialog2 extends ProgressDialog {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsEventsKt.logEvent(
                 "nu_pkg_button_click", null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                131070, null
+                null, null, null, null, 2046, null
         );
         // Stops the countdown so its finish action cannot run while the ad flow is in progress.
         CountdownTimer countdownTimer = this$0.timer;
@@ -129,8 +129,7 @@ public final class RewardDialog2 extends ProgressDialog {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AnalyticsEventsKt.logEvent(
                 "nu_pkg_close_click", null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                131070, null
+                null, null, null, null, 2046, null
         );
         // Closing counts as a claim. onRewardClaimed runs, and the score and id passed here are
         // never used.
@@ -158,7 +157,7 @@ public final class RewardDialog2 extends ProgressDialog {
         if (timer != null) timer.cancel();
         timer = null;
 
-        boolean canShow = ModuleRegistry.INSTANCE.get(TaskApi.class)
+        boolean canShow = ServiceLocator.instance.get(TaskApi.class)
                 .canStart(this.context);
         // When TaskApi refuses, the dialog stays open with its countdown already stopped.
         if (!canShow) {
@@ -218,10 +217,10 @@ public final class RewardDialog2 extends ProgressDialog {
                 }
             }
             ShowCloseCallback showCloseCallback = new ShowCloseCallback();
-            Loading rewardDialog = new Loading(
+            LoadingDialog rewardDialog = new LoadingDialog(
                     this.context,
                     "奖励正在发放中",
-                    new CallbackAdapter(showCloseCallback)
+                    new OptionalCallbackRunner(showCloseCallback)
             );
             rewardDialog.show();
         }

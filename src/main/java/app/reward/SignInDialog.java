@@ -17,13 +17,13 @@ import app.hook.LifecycleHooks;
 import app.coin.money.MoneyState;
 import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
-import app.base.service.task.TaskService;
+import app.coin.task.TaskApi;
 import app.sdk.common.task.LayoutIds;
 import app.sdk.common.task.StringIds;
 import app.theme.ToastUtils;
 import app.base.ui.widget.dialog.common.LoadingDialog;
 import app.ui.decoration.ProgressDialog;
-import common.utils.app.AppContext;
+import app.device.AppContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class SignInDialog extends ProgressDialog {
     public static final void onMoreTasksClick(SignInDialog dialog, View view) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // When no boost is available, only a toast is shown and progress stays unchanged.
-        if (ServiceLocator.instance.get(TaskService.class).isBoostAvailable()) {
+        if (ServiceLocator.instance.get(TaskApi.class).isTaskDone()) {
             Context context = dialog.context;
             Intrinsics.checkNotNullParameter(context, "context");
             new ConfirmDialog(context, () -> {
@@ -109,7 +109,7 @@ public final class SignInDialog extends ProgressDialog {
                 null);
         // Each show makes a fresh timer. The field is nulled on dismiss or claim, so a stale timer
         // is not restarted.
-        countdownTimer = new CountdownTimer(6000L, 1000L, new CountdownTickListener(this), new DismissListener(this));
+        countdownTimer = new CountdownTimer(6000L, 1000L, new CountdownLabelUpdater(this), new DismissListener(this));
         CountdownTimer countdownTimer2 = countdownTimer;
         if (countdownTimer2 != null) {
             countdownTimer2.start();
@@ -148,7 +148,7 @@ public final class SignInDialog extends ProgressDialog {
             countdownTimer2.cancel();
         }
         countdownTimer = null;
-        if (ServiceLocator.instance.get(TaskService.class).canClaim(context)) {
+        if (ServiceLocator.instance.get(TaskApi.class).canStart(context)) {
             ResultHandler cb = new ResultHandler(this, (amount, ritIdValue) -> {
                 double doubleValue = ((Number) amount).doubleValue();
                 String ritId = (String) ritIdValue;
@@ -160,7 +160,7 @@ public final class SignInDialog extends ProgressDialog {
             // A non-Activity context is passed to showAd as null.
             lifecycleHooks.showAd(context instanceof Activity ? (Activity) context : null, cb);
             // When this listener runs, it logs sign_close and makes the close button VISIBLE.
-            new LoadingDialog(context, "奖励正在发放中", new ActionListener(() -> {
+            new LoadingDialog(context, "奖励正在发放中", new OptionalCallbackRunner(() -> {
                 AnalyticsEventsKt.logEvent("sign_close", null, null, null, null, null, null, null, null, null, null,
                         2046, null);
                 ImageView imageView = (ImageView) findViewById(StringIds.closeButton);

@@ -16,4 +16,6 @@ public final class LayoutIds {
     public static final int LAYOUT_11 = 2131499145;
     public static final int LAYOUT_12 = 2131492955;
     public static final int homeLayout = R.layout.home_activity;
+    public static final int dialogSignIn = R.layout.dialog_sign_in;
+    public static final int dialog_reward = R.layout.dialog_reward;
 }

@@ -50,4 +50,16 @@ public final class StringIds {
     public static final int STRING_45 = 2131297346;
     public static final int tabBarId = R.id.home_tab_bar;
     public static final int containerId = R.id.home_container;
+    // the reward dialogs' views (SignInDialog, RewardDialog2; the countdown label is RedPacketDialog's too)
+    public static final int countdownText = R.id.tv_countdown;
+    public static final int closeButton = R.id.iv_close;
+    public static final int adContainer = R.id.cl_ad_container;
+    public static final int claimButton = R.id.iv_claim;
+    public static final int moreTasksButton = R.id.iv_more_tasks;
+    public static final int signProgress = R.id.progress_bar;
+    public static final int progressText = R.id.tv_progress;
+    public static final int fl_container = R.id.fl_container;
+    public static final int cl_button = R.id.cl_button;
+    public static final int iv_close = R.id.iv_close;
+    public static final int tv_load_fail = R.id.tv_load_fail;
 }
