@@ -9,6 +9,8 @@ import app.crash2.CrashReporter;
 import app.loader.hooks.ApplicationHooks;
 import app.monitor.BackgroundMonitor;
 import app.paste.api.PasteSdk;
+import app.scheduler.DeviceInfoConfig;
+import app.scheduler.StartupManager;
 import app.storage.mmkv.KvStore;
 
 /** The application's own start steps: crash handling and the key-value store first, then the background parts. */
@@ -32,5 +34,8 @@ public final class AppLifecycleHandler implements ApplicationHooks {
         // the check 60 s after the app went to the background
         BackgroundMonitor.init();
         BackgroundMonitor.registerLifecycle();
+        // the start-up tasks: device values (OAID, MACs, SIM codes), config sync, the tasks' config fetch
+        StartupManager.start().startWithConfig(new DeviceInfoConfig());
+        StartupManager.start().loadInBackground();
     }
 }

@@ -15,30 +15,22 @@ import org.robolectric.shadows.ShadowLooper;
 import app.appcontext.ApplicationProvider;
 import app.brirelor.impl.ShuMUtils;
 import app.context.AppContext;
-import app.stats.api.DeviceInfoSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupManagerTest {
 
     @Test
-    public void startupTaskStoresThatItReadTheDeviceId() throws Exception {
+    public void startedTaskStoresThatItReadTheDeviceId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationProvider.application = app;
+        // the start ran StartupManager with the app's device-info config, and its tasks
         StartupManager manager = StartupManager.start();
-        manager.startWithConfig(new DeviceInfoSource() {
-            public boolean needsOaid() { return false; }
-            public boolean isOaidSupported() { return false; }
-            public boolean needsNetworkInfo() { return false; }
-            public boolean isTrackingEnabled() { return true; }
-            public boolean isLimited() { return false; }
-            public boolean isSupported2() { return false; }
-            public String getVersion() { return "1"; }
-        });
+        assertTrue(manager.started);
+        assertTrue(manager.config instanceof DeviceInfoConfig);
         // the device-id SDK's start, as the scheduler's getPrefsName makes it
         ShuMUtils.init(app, AppContext.getAppKey(), AppContext.getAppSecret());
         assertFalse(new PrefsDeviceTask().isReady());
 
-        manager.loadInBackground();
         long end = System.currentTimeMillis() + 10000;
         while (!new PrefsDeviceTask().isReady() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
