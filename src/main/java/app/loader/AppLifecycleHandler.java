@@ -12,6 +12,7 @@ import app.paste.api.PasteSdk;
 import app.scheduler.DeviceInfoConfig;
 import app.scheduler.StartupManager;
 import app.storage.mmkv.KvStore;
+import app.usage.session.SessionTracker;
 
 /** The application's own start steps: crash handling and the key-value store first, then the background parts. */
 public final class AppLifecycleHandler implements ApplicationHooks {
@@ -37,5 +38,7 @@ public final class AppLifecycleHandler implements ApplicationHooks {
         // the start-up tasks: device values (OAID, MACs, SIM codes), config sync, the tasks' config fetch
         StartupManager.start().startWithConfig(new DeviceInfoConfig());
         StartupManager.start().loadInBackground();
+        // sessions: launch, new day, new session after five minutes in the background
+        SessionTracker.register(application);
     }
 }

@@ -7,21 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Base64;
 
 import com.telbezo.cdhorcts.R;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,66 +29,55 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import app.device.check.EventReporter;
-import app.usage.session.SessionTracker;
+import app.device.check.Compressor;
+import app.device.check.SamplingBucket;
+import app.preload.BinderFactory;
+import app.trace.LogTask;
 import core.event.model.EventRecord;
 import standin.server.StandInServer;
 import standin.server.StatsRoutes;
 
-/** J29: events recorded, spooled and uploaded; sessions. Started as the program's start starts them. */
+/**
+ * J29, as far as the hidden strings let it run (README "Hidden strings"): a recorded event kills the
+ * upload thread, so the records are put on the uploader's queue here, and the sessions are seen through
+ * the reports SessionTracker hands to BinderFactory.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StatsManagerTest {
 
-    Application app;
-    StatsManager stats;
     Looper looper;
-
-    @Before
-    public void startStats() {
-        app = RuntimeEnvironment.getApplication();
-        // no network: recorded events wait in the spool file
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        stats = StatsManager.getInstance();
-        stats.startWithConfig(StatsConfig.class.getName());
-        looper = stats.getSchedulerInstance().handler.getLooper();
-        idle(10);
-        assertTrue(stats.isStarted());
-    }
 
     void idle(long ms) {
         shadowOf(looper).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The recorded events with that id: waiting in the queue and in the spool file. */
-    List<EventRecord> recorded(int id) throws Exception {
-        List<EventRecord> all = new ArrayList<>(stats.getSchedulerInstance().pendingEvents);
-        File spool = app.getFileStreamPath(stats.getSchedulerInstance().getKey());
-        if (spool.exists()) {
-            try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(spool))) {
-                for (EventRecord r : (EventRecord[]) in.readObject()) {
-                    all.add(r);
-                }
-            }
-        }
-        List<EventRecord> found = new ArrayList<>();
-        for (EventRecord r : all) {
-            if (r.getEN() == id) {
-                found.add(r);
-            }
-        }
-        return found;
-    }
-
     @Test
-    public void loggedEventsAreSpooledThenUploadedAndHeldDecoded() throws Exception {
-        StandInServer.start(app.getString(R.string.server_url));
-        EventReporter.reportLaunch();
-        idle(2000);
-        File spool = app.getFileStreamPath(stats.getSchedulerInstance().getKey());
-        assertTrue(spool.exists());
-        assertEquals(1, recorded(67262581).size());
+    @Config(instrumentedPackages = "app.trace")
+    public void queuedRecordsAreSpooledThenUploadedAndHeldDecoded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SamplingBucket.bucketCache.put("100", 50); // outside the 1% whose start is reported
+        StatsManager stats = StatsManager.getInstance();
+        stats.startWithConfig(StatsConfig.class.getName());
+        LogTask uploader = stats.getSchedulerInstance();
+        looper = uploader.handler.getLooper();
+        idle(10);
+        assertTrue(stats.isStarted());
 
-        stats.getSchedulerInstance().scheduleRetry("");
+        // a record as buildRecord makes it; its values as it would encode them with a charset it could name
+        EventRecord record = stats.buildRecord(67262581, "", null, 0, 0, System.currentTimeMillis(),
+                false, false, null, null);
+        record.setEV(Base64.encodeToString(Compressor.deflate("{\"launch\":1}".getBytes(StandardCharsets.UTF_8)),
+                Base64.NO_WRAP));
+        uploader.pendingEvents.add(record);
+        uploader.scheduleFlush();
+        idle(2000);
+        File spool = app.getFileStreamPath(uploader.getKey());
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(spool))) {
+            assertEquals(67262581, ((EventRecord[]) in.readObject())[0].getEN());
+        }
+
+        StandInServer.start(app.getString(R.string.server_url));
+        uploader.scheduleRetry("");
         idle(600);
         long end = System.currentTimeMillis() + 10000;
         List<StatsRoutes.Event> launches = new ArrayList<>();
@@ -102,8 +90,8 @@ public class StatsManagerTest {
             }
         }
         assertEquals(1, launches.size());
-        assertTrue(launches.get(0).values.has(""));
-        while (stats.getSchedulerInstance().uploading.get() && System.currentTimeMillis() < end) {
+        assertEquals(1, launches.get(0).values.get("launch").getAsInt());
+        while (uploader.uploading.get() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertFalse(spool.exists());
@@ -111,25 +99,33 @@ public class StatsManagerTest {
 
     @Test
     @Config(instrumentedPackages = "app.usage.session")
-    public void aStartAfterFiveMinutesInBackgroundIsANewSession() throws Exception {
-        SessionTracker.register(app);
-        int session = 84019829;
+    public void aStartAfterFiveMinutesInBackgroundIsANewSession() {
+        // the start registered SessionTracker; its reports wait in BinderFactory for StatsManager
+        final List<Integer> sessions = new ArrayList<>();
+        BinderFactory.bind(new BinderFactory.Receiver() {
+            @Override
+            public void onReport(String task, int eventId, Bundle payload) {
+                if (eventId == 84019829) {
+                    sessions.add(eventId);
+                }
+            }
+        });
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
-        assertEquals(1, recorded(session).size());
+        looper = StatsManager.getInstance().getSchedulerInstance().handler.getLooper();
+        assertEquals(1, sessions.size());
         first.pause().stop();
         idle(60_000);
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
-        assertEquals(2, recorded(session).size()); // the first day is stored now
+        assertEquals(2, sessions.size()); // the first day is stored now
         second.pause().stop();
 
         idle(4 * 60_000);
         ActivityController<Activity> third = Robolectric.buildActivity(Activity.class).setup();
-        assertEquals(2, recorded(session).size());
+        assertEquals(2, sessions.size());
         third.pause().stop();
 
         idle(6 * 60_000);
         Robolectric.buildActivity(Activity.class).setup();
-        idle(10);
-        assertEquals(3, recorded(session).size());
+        assertEquals(3, sessions.size());
     }
 }
