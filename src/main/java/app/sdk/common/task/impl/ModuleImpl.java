@@ -90,7 +90,6 @@ public final class ModuleImpl implements TaskApi {
                         if (data != null) {
                             MoneyTaskUtils.buildTaskKey(data);
                             taskInfo = data;
-                            UserState.setUserInfo(data.getUserInfo());
                         }
                     }
                     Function1<? super TaskInfoEntity, Unit> listener = callback;
@@ -257,10 +256,10 @@ public final class ModuleImpl implements TaskApi {
         return status != null && status.getCount() > 0;
     }
 
-    /** The user was made on the server today. */
+    /** The user's first day with the rewards. */
     @Override
     public boolean isNewUser() {
-        return UserState.instance.getLoginDays() == 1;
+        return UserState.instance.getLoginDays() <= 1;
     }
 
     @Override
