@@ -28,7 +28,8 @@ public class ConfigManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationProvider.application = app;
         StandInServer.start(app.getString(R.string.server_url));
-        // the started app's own config fetch ends first
+        // the started app's own config fetches end first (StartupManager's is queued 0.5 s after a start)
+        Thread.sleep(600);
         java.lang.reflect.Field appFetch = ConfigManager.class.getDeclaredField("executor");
         appFetch.setAccessible(true);
         if (appFetch.get(null) != null) {
