@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class AdCallback extends NoOpHooks {
-    public final SignInHost dialog;
+    public final SignInDialog dialog;
     public final Function2<Double, String, Unit> onResult;
 
-    public AdCallback(SignInHost dialog, Function2<? super Double, ? super String, Unit> onResult) {
+    public AdCallback(SignInDialog dialog, Function2<? super Double, ? super String, Unit> onResult) {
         super();
         this.dialog = dialog;
         this.onResult = (Function2<Double, String, Unit>) onResult;
@@ -25,9 +25,9 @@ public final class AdCallback extends NoOpHooks {
         // A missing score becomes 0.0 and a missing id becomes empty. A non-numeric score throws
         // NumberFormatException before onResult runs.
         onResult.invoke(o != null ? Double.parseDouble(o) : 0.0, s2 != null ? s2 : "");
-        SignInHost signInHost = this.dialog;
+        SignInDialog signInHost = this.dialog;
         if (signInHost.context instanceof Activity) {
-            ServiceRegistry.instance.get(LifecycleHooks.class).canShowOverlay((Activity) signInHost.context, signInHost.adView);
+            ServiceRegistry.instance.get(LifecycleHooks.class).canShowOverlay((Activity) signInHost.context, signInHost.rewardView);
         }
     }
 
@@ -45,12 +45,12 @@ public final class AdCallback extends NoOpHooks {
     public void onPause() {
         super.onPause();
         ServiceRegistry.instance.get(LifecycleHooks.class).onAdTimeout();
-        SignInHost signInHost = this.dialog;
+        SignInDialog signInHost = this.dialog;
         if (signInHost.context instanceof Activity) {
             // The new view is kept on the host, so onEvent later passes this same view to
             // canShowOverlay.
-            signInHost.adView = ServiceRegistry.instance.get(LifecycleHooks.class).createView(signInHost.context);
-            ServiceRegistry.instance.get(LifecycleHooks.class).showOverlay(signInHost.context, (Activity) signInHost.context, signInHost.adView);
+            signInHost.rewardView = ServiceRegistry.instance.get(LifecycleHooks.class).createView(signInHost.context);
+            ServiceRegistry.instance.get(LifecycleHooks.class).showOverlay(signInHost.context, (Activity) signInHost.context, signInHost.rewardView);
         }
     }
 

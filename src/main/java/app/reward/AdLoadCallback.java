@@ -36,8 +36,8 @@ public final class AdLoadCallback extends NoOpHooks {
         this.onResult.invoke(Double.valueOf(event != null ? Double.parseDouble(event) : 0.0d), message == null ? "" : message);
         // The overlay check is made only after the result is reported, and only when the host
         // context is an Activity.
-        if (this.host.mContext instanceof Activity) {
-            ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).canShowOverlay((Activity) this.host.mContext, this.host.adView);
+        if (this.host.context instanceof Activity) {
+            ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).canShowOverlay((Activity) this.host.context, this.host.adView);
         }
     }
 
@@ -45,11 +45,11 @@ public final class AdLoadCallback extends NoOpHooks {
     public void onPause() {
         super.onPause();
         ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).onScreenChanged();
-        if (this.host.mContext instanceof Activity) {
+        if (this.host.context instanceof Activity) {
             // A new ad view replaces the host's view before the overlay loads into it. A
             // non-Activity context keeps the old view.
-            this.host.adView = ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).createView(this.host.mContext);
-            Context context = this.host.mContext;
+            this.host.adView = ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).createView(this.host.context);
+            Context context = this.host.context;
             ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).loadOverlay(context, (Activity) context, this.host.adView);
         }
     }

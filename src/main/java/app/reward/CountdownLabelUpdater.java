@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * silently skipped.
  */
 public final class CountdownLabelUpdater extends Lambda implements Function1 {
-    public final SignInHost host;
+    public final SignInDialog host;
 
-    public CountdownLabelUpdater(SignInHost signInHost) {
+    public CountdownLabelUpdater(SignInDialog signInHost) {
         super(1);
         this.host = signInHost;
     }

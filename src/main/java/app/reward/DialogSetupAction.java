@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DialogSetupAction extends Lambda implements Function0 {
+public final class DialogSetupAction extends Lambda<Unit> implements Function0<Unit> {
     public final SignInFragment host;
     public final Function0<Unit> onShown;
 
@@ -23,13 +23,13 @@ public final class DialogSetupAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Resets the CoinFly counter before positions are computed. onShown runs afterwards and
         // may be null, in which case it is skipped.
         CoinFly.count = 0;
-        this.host.calcFlyPositions((LottieAnimationView) this.host.findViewCached(StringIds.flyAnimation),
-                (TextView) this.host.findViewCached(StringIds.flyTargetText),
-                (ConstraintLayout) this.host.findViewCached(StringIds.flyContainer));
+        this.host.calcFlyPositions((LottieAnimationView) this.host.findViewCached(StringIds.lav_red_packet),
+                (TextView) this.host.findViewCached(StringIds.tv_coin_balance),
+                (ConstraintLayout) this.host.findViewCached(StringIds.cl_root));
         Function0<Unit> action2 = this.onShown;
         if (action2 != null) {
             action2.invoke();

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HomeSignInAction extends Lambda implements Function0 {
+public final class HomeSignInAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SignInFragment host;
 
@@ -24,7 +24,7 @@ public final class HomeSignInAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         SignInManager.Companion companion = SignInManager.Companion;
         // A missing key reads as false, which sends the user to the first-run guide.
         boolean shouldShow = KvStore.companion.getBoolean("h_i_s_n_g_1", false);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NewComerSignCallback extends Lambda implements Function2 {
+public final class NewComerSignCallback extends Lambda<Unit> implements Function2<Object, Object, Unit> {
 
     public final Function2<Double, String, Unit> listener;
 
@@ -31,7 +31,7 @@ public final class NewComerSignCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Object obj, Object obj2) {
         double amount = ((Number) obj).doubleValue();
         String ritId = (String) obj2;
         // A null ritId throws here, before the listener or the claim runs.

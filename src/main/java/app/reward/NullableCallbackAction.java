@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NullableCallbackAction extends Lambda implements Function0 {
+public final class NullableCallbackAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> callback;
 
     /**
@@ -16,7 +16,7 @@ public final class NullableCallbackAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Function0<Unit> action = this.callback;
         if (action != null) {
             action.invoke();

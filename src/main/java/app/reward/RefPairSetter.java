@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefPairSetter extends Lambda implements Function2 {
+public final class RefPairSetter extends Lambda<Unit> implements Function2<Object, Object, Unit> {
 	public final DoubleRef valueRef;
 
 	public final ObjectRef<String> textRef;
@@ -19,7 +19,7 @@ public final class RefPairSetter extends Lambda implements Function2 {
 	}
 
 	@Override
-	public Object invoke(Object obj, Object o2) {
+	public Unit invoke(Object obj, Object o2) {
 		// Any Number is converted to double, so an Integer 3 is stored as 3.0.
 		invoke(((Number) obj).doubleValue(), (String) o2);
 		return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref;
  * Stores the latest score and id in shared refs so the caller can read them after the callback.
  * Each call overwrites the previous values.
  */
-public final class ResultCapture extends Lambda implements Function2 {
+public final class ResultCapture extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final Ref.DoubleRef doubleRef;
     public final Ref.ObjectRef<String> stringRef;
 
@@ -21,7 +21,7 @@ public final class ResultCapture extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
+    public Unit invoke(Object o, Object o2) {
         double foo = ((Number)o).doubleValue();
         String bar = (String)o2;
         // A null id throws before either ref is changed.

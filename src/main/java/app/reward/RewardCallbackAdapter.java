@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * construction.
  */
 public final class RewardCallbackAdapter extends Lambda implements Function2 {
-    public final RewardDialog dialog;
+    public final RewardTypeDialog dialog;
     public final int position;
 
-    public RewardCallbackAdapter(RewardDialog dialog, int position) {
+    public RewardCallbackAdapter(RewardTypeDialog dialog, int position) {
         super(2);
         this.dialog = dialog;
         this.position = position;
@@ -25,7 +25,7 @@ public final class RewardCallbackAdapter extends Lambda implements Function2 {
         double score = ((Number)o).doubleValue();
         String rit = (String)o2;
         Intrinsics.checkNotNullParameter(rit, "ritId");
-        RewardDialog rewardDialog = this.dialog;
+        RewardTypeDialog rewardDialog = this.dialog;
         int localPos = this.position;
         // The dialog closes before the handler runs. With no callback set, the result is dropped.
         rewardDialog.dismiss();

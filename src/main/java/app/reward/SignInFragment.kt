@@ -49,6 +49,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.weldeza.bridge.coin.SignRelationTaskBean
 import com.weldeza.bridge.coin.TaskInfoEntity
 import com.weldeza.bridge.stepcounter.event.StepsCountRefreshedEvent
+import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -81,15 +82,15 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
             }
         }
     }
-    var guide1Shown = false
-    var guide2Shown = false
+    var isGuide1Shown = false
+    var isGuide2Shown = false
     var iconBounce1: AnimatorSet? = null
     var iconBounce2: AnimatorSet? = null
     var iconBounce3: AnimatorSet? = null
     var progressAnim: ObjectAnimator? = null
     val coinResIds = ArrayList<Int>()
     val coinViews = ArrayList<ImageView>()
-    var gridNumViews: ArrayList<TextView>? = null
+    var gridNumViews: ArrayList<TextView?>? = null
     var canResume = true
     var guideDialog: ReflectUtil? = null
 
@@ -99,7 +100,9 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
     var targetX = 0F
     var targetY = 0F
     var flyAnim: AnimatorSet? = null
+    @JvmField
     var taskInfoEntity: TaskInfoEntity? = null
+    @JvmField
     var isWithdrawable = false
     var signedDays = 0
     val maxFrame = 99
@@ -145,11 +148,11 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
         view.findViewById<ConstraintLayout>(StringIds.cl_task_entry)?.setOnClickListener(this)
         view.findViewById<LottieAnimationView>(StringIds.lav_task)?.setOnClickListener(this)
         view.findViewById<CountdownView>(StringIds.countdown_view)?.setOnClickListener(this)
-        ObserveUtil.observe(this, viewModel.taskInfo, TaskInfoObserver(this))
+        ObserveUtil.observe(this, viewModel.taskInfo, TaskInfoHandler(this))
     }
 
-    override fun onFragmentResume() {
-        super.onFragmentResume()
+    override fun onResume() {
+        super.onResume()
         canResume = true
         ServiceLocator.instance.get(DelayedAction::class.java).setDelay(30000L)
         animateCountTo(ServiceLocator.instance.get(DelayedAction::class.java).getDelay())
@@ -175,11 +178,11 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
             val withdrawTitle = Ref.ObjectRef<String>()
             withdrawTitle.element = ""
             val hostActivity = getHostActivity()
-            val function = SignRelationCallback(withdrawType, withdrawTitle)
-            val signTaskAction = SignInLauncherAction(this, withdrawType, withdrawTitle)
+            val function = RefPairSetter(withdrawType, withdrawTitle)
+            val signTaskAction = SignInTask(this, withdrawType, withdrawTitle)
             val function3 = NullableCallbackAction(trackingAction)
             val fragmentFactory = NewComerSignCallback(function, hostActivity, signTaskAction, function3)
-            SignInHostNewcomer(hostActivity, function3, fragmentFactory).show()
+            RewardDialog2(hostActivity, function3, fragmentFactory).show()
         }
     }
 
@@ -254,7 +257,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
             coinViews.add(imageView)
             // 需要把金币 View 添加到父容器中才能显示
             val layoutParams = ViewGroup.LayoutParams(100, 150)
-            requireView().findViewById<ConstraintLayout>(StringIds.cl_root).addView(imageView, layoutParams)
+            requireView().findViewById<ConstraintLayout>(StringIds.cl_root)!!.addView(imageView, layoutParams)
         }
 
         // 距离下一个整点的剩余毫秒数
@@ -296,7 +299,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
         view?.findViewById<TextView>(StringIds.tv_cash)?.text = "${MoneyState.cashBalance()} 元"
         val progress = MoneyState.withdrawProgress()
         view?.findViewById<ProgressBar>(StringIds.pb_withdraw)?.progress = progress
-        val popWidth = requireView().findViewById<ProgressBar>(StringIds.pb_withdraw).measuredWidth
+        val popWidth = requireView().findViewById<ProgressBar>(StringIds.pb_withdraw)!!.measuredWidth
         // Converts the percentage into pixels along the bar. For example, 40% of a 500 px bar
         // gives 200 px. Before the bar is measured its width is 0, so the indicator stays at 0.
         val length: Float = progress.toFloat() * popWidth / 100
@@ -433,7 +436,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
                     .openTask("task_7days", withdrawType.element, withdrawTitle.element, SignDayRewardAction(this, selectedDay))
             } else {
                 ServiceLocator.instance.get(MoneyActions::class.java)
-                    .openTask("task_for_others", withdrawType.element, withdrawTitle.element, OtherTaskRewardCallback)
+                    .openTask("task_for_others", withdrawType.element, withdrawTitle.element, SignRewardCallback.INSTANCE)
             }
         }
         RewardTypeDialog(hostActivity, signDays, isEligible, RewardOkAction(signAction, hostActivity, function1)).show()
@@ -449,6 +452,10 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
     }
 
     override fun getLayoutId(): Int = LayoutIds.fragment_sign_in
+
+    /** A view of this page by id, kept in the view cache until the view is destroyed. */
+    fun findViewCached(id: Int): View? =
+        lazyViewCache[id] ?: view?.findViewById<View>(id)?.also { lazyViewCache[id] = it }
 
 
     fun createBounceAnimator(view: View): AnimatorSet {
@@ -482,7 +489,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
         }
         val onSubmit = {
             ServiceLocator.instance.get(MoneyActions::class.java)
-                .openTask("task_for_others", withdrawType.element, withdrawTitle.element, WithdrawRewardCallback)
+                .openTask("task_for_others", withdrawType.element, withdrawTitle.element, SignRewardHandler.INSTANCE)
         }
         // 红包打开后展示飞金币动画
         val onPlayAnim = {
@@ -518,14 +525,14 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
 
             setListener(object : GuideBuilder.Listener {
                 override fun onDismiss() {
-                    guide1Shown = false
+                    isGuide1Shown = false
                     // Guide 2 follows guide 1 whenever guide 1 closes.
                     showSecondGuide()
                 }
 
                 override fun onShown() {
                     // 引导显示时，标记为已显示并保存
-                    guide1Shown = true
+                    isGuide1Shown = true
                     reportEvent("home_guide1_show")
                     // Stored on show, not on dismiss, so a guide dismissed before it appears will
                     // be offered again.
@@ -534,7 +541,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
             })
             addComponent(DismissAction().apply {
                 callback = {
-                    guide1Shown = false
+                    isGuide1Shown = false
                     showSecondGuide()
                     guideDialog?.dismiss()
                 }
@@ -585,11 +592,11 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
             setListener(object : GuideBuilder.Listener {
 
                 override fun onDismiss() {
-                    guide2Shown = false
+                    isGuide2Shown = false
                 }
 
                 override fun onShown() {
-                    guide2Shown = true
+                    isGuide2Shown = true
                     reportEvent("home_guide2_show")
 
                     KvStore.companion.putBoolean("h_i_s_n_g_12", true)
@@ -639,14 +646,14 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
         if (!SignGuideState.isBlocked()) {
             val hostActivity = getHostActivity()
             val signCallback = ResultCapture(withdrawType, withdrawTitle)
-            val launcherAction = SignResultAction(this, withdrawType, withdrawTitle)
+            val launcherAction = SignInTask(this, withdrawType, withdrawTitle)
             val dialogAction = DialogSetupAction(this, onFinish)
-            SignInHost(hostActivity, rewardValue, dialogAction, SignInLauncher(signCallback, hostActivity, launcherAction, dialogAction)).show()
+            SignInDialog(hostActivity, rewardValue, dialogAction, SignInLauncher(signCallback, hostActivity, launcherAction, dialogAction)).show()
         } else {
             val hostActivity = getHostActivity()
-            val resultCapture = SignResultCapture(withdrawType, withdrawTitle)
-            val signAction = SignRewardAction(this, withdrawType, withdrawTitle)
-            val rewardAction = SignTaskCallback(this, onFinish)
+            val resultCapture = RefPairSetter(withdrawType, withdrawTitle)
+            val signAction = SignInTask(this, withdrawType, withdrawTitle)
+            val rewardAction = DialogSetupAction(this, onFinish)
             SignInDialog(hostActivity, rewardValue, rewardAction, SignInCallback(resultCapture, hostActivity, signAction, rewardAction)).show()
         }
     }
@@ -663,7 +670,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
     fun onFrontEvent(frontEvent: BoolHolder) {
         // While the page is hidden, foreground changes leave the 30-minute delay in place.
         if (!canResume) return
-        ServiceLocator.instance.get(DelayedAction::class.java).setDelay(if (frontEvent.isFront()) 30000L else 1800000L)
+        ServiceLocator.instance.get(DelayedAction::class.java).setDelay(if (frontEvent.flag) 30000L else 1800000L)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -714,9 +721,9 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
     fun onUserDataUpdate(userData: MoneyState) {
         // Only an exact balance of 50 rewrites these keys. The balance text refreshes on every
         // update.
-        if (userData.balance == 50) {
+        if (userData.balance.compareTo(BigDecimal.valueOf(50)) == 0) {
             KvStore.companion.putBoolean("h_p_d_s", false)
-            KvStore.companion.putInt("h_p_w_k", userData.balance)
+            KvStore.companion.putInt("h_p_w_k", userData.balance.toInt())
         }
         refreshBalance()
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SignInLauncher extends Lambda implements Function2 {
+public final class SignInLauncher extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final Function0<Unit> $onFailure;
     public final Function0<Unit> $onSuccess;
     public final Context $context;
@@ -27,7 +27,7 @@ public final class SignInLauncher extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object o2) {
+    public Unit invoke(Object obj, Object o2) {
         // Any Number is accepted and widened to double, so an Integer 5 arrives as 5.0.
         return invoke(((Number) obj).doubleValue(), (String) o2);
     }

@@ -48,9 +48,9 @@ public final class SignInListener extends NoOpHooks {
         ServiceRegistry.instance.get(LifecycleHooks.class).clearOverlay();
         RedPacketDialog dialog = this.host;
         // With a non-Activity context no overlay is created and view is left as it was.
-        if (dialog.context instanceof Activity) {
-            dialog.view = ServiceRegistry.instance.get(LifecycleHooks.class).createView(dialog.context);
-            ServiceRegistry.instance.get(LifecycleHooks.class).canShowOverlay(dialog.context, (Activity) dialog.context, dialog.view);
+        if (dialog.mContext instanceof Activity) {
+            dialog.rootView = ServiceRegistry.instance.get(LifecycleHooks.class).createView(dialog.mContext);
+            ServiceRegistry.instance.get(LifecycleHooks.class).canShowOverlay(dialog.mContext, (Activity) dialog.mContext, dialog.rootView);
         }
     }
 

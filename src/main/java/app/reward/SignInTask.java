@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref;
  * Runs when invoked: logs the show event, then opens either the sign-in task or the others task
  * with the amount and task id held by the shared refs.
  */
-public final class SignInTask extends Lambda implements Function0 {
+public final class SignInTask extends Lambda<Unit> implements Function0<Unit> {
 
     public final SignInFragment host;
 
@@ -45,12 +45,12 @@ public final class SignInTask extends Lambda implements Function0 {
 
     public final void doInvoke() {
         AnalyticsEventsKt.logEvent("sign_sp_show", null, null, null, null, null, null, null, null, null, null, 2046, null);
-        TaskInfoEntity taskInfoEntity = host.taskInfo;
+        TaskInfoEntity taskInfoEntity = host.taskInfoEntity;
         int[] allPath = null;
         if (taskInfoEntity != null) {
-            TaskPathResolver resolver = TaskPathResolver.INSTANCE;
+            TaskStatusCalculator resolver = TaskStatusCalculator.INSTANCE;
             Intrinsics.checkNotNull(taskInfoEntity);
-            allPath = resolver.getAllPath(taskInfoEntity);
+            allPath = resolver.calculate(taskInfoEntity);
         }
         // A second path entry of 1 opens the sign-in task, anything else the other tasks
         Integer orNull;
@@ -69,7 +69,7 @@ public final class SignInTask extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         doInvoke();
         return Unit.INSTANCE;
     }

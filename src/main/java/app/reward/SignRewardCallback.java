@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared single instance. It handles the sign-in relation task by logging the show event and
  * storing its reward value.
  */
-public final class SignRewardCallback extends Lambda implements Function1 {
+public final class SignRewardCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final SignRewardCallback INSTANCE = new SignRewardCallback();
 
     public SignRewardCallback() {
@@ -44,7 +44,7 @@ public final class SignRewardCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object signRelationTaskBean) {
+    public Unit invoke(Object signRelationTaskBean) {
         handleSignTask((SignRelationTaskBean) signRelationTaskBean);
         return Unit.INSTANCE;
     }

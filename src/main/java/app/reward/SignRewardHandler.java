@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SignRewardHandler extends Lambda implements Function1 {
+public final class SignRewardHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final SignRewardHandler INSTANCE = new SignRewardHandler();
 
     public SignRewardHandler() {
@@ -21,7 +21,7 @@ public final class SignRewardHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         // The argument must be a SignRelationTaskBean or null; any other type throws
         // ClassCastException.
         showSignReward((SignRelationTaskBean) obj);

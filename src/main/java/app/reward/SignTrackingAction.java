@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SignTrackingAction extends Lambda implements Function0 {
+public final class SignTrackingAction extends Lambda<Unit> implements Function0<Unit> {
     public final int rewardAmount;
 
     public final int signDay;
@@ -23,7 +23,7 @@ public final class SignTrackingAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         SignInFragment fragment = this.fragment;
         if (fragment != null) {
             // isSigned takes precedence over isDaySigned. If neither is true, the state is
@@ -32,7 +32,7 @@ public final class SignTrackingAction extends Lambda implements Function0 {
             AnalyticsEventsKt.logEvent("new_user_sign", signState, null, null, null, null, null, null, null, null, null, 2044, null);
             // The event is logged before the dialog is shown, so it is recorded even if showing
             // the dialog fails.
-            SignInFragment.showRewardDialog(fragment, this.signDay, this.rewardAmount, new StorageProbe(fragment));
+            fragment.showSignResult(this.signDay, this.rewardAmount, new HomeSignInAction(fragment));
             return Unit.INSTANCE;
         }
         // A null fragment throws NullPointerException, and nothing is logged or shown.

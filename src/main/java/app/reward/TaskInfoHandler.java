@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class TaskInfoHandler extends Lambda implements Function1 {
+public final class TaskInfoHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SignInFragment host;
 
     public TaskInfoHandler(SignInFragment fragment) {
@@ -16,13 +16,13 @@ public final class TaskInfoHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         TaskInfoEntity it = (TaskInfoEntity) obj;
         SignInFragment signInFragment = this.host;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The entity is stored on the host before the balance refresh and the status calculation
         // run.
-        signInFragment.taskInfo = it;
+        signInFragment.taskInfoEntity = it;
         this.host.refreshBalance();
         int[] calculate = TaskStatusCalculator.INSTANCE.calculate(it);
         SignInFragment fragment = this.host;

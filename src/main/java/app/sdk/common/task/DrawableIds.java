@@ -19,4 +19,6 @@ public final class DrawableIds {
     public static final int tab3Icon = R.drawable.home_tab3;
     public static final int tab4Unselected = R.drawable.home_tab4_off;
     public static final int tab4Selected = R.drawable.home_tab4_on;
+    public static final int ic_coin = R.drawable.earn_coin;
+    public static final int bg_sign_grid_complete = R.drawable.earn_sign_grid_done;
 }

@@ -16,4 +16,6 @@ public final class LayoutIds {
     public static final int LAYOUT_11 = 2131499145;
     public static final int LAYOUT_12 = 2131492955;
     public static final int homeLayout = R.layout.home_activity;
+    public static final int fragment_sign_in = R.layout.earn_sign_in_fragment;
+    public static final int fragmentTask = R.layout.earn_task_fragment;
 }

@@ -50,4 +50,26 @@ public final class StringIds {
     public static final int STRING_45 = 2131297346;
     public static final int tabBarId = R.id.home_tab_bar;
     public static final int containerId = R.id.home_container;
+    public static final int cl_root = R.id.earn_cl_root;
+    public static final int tv_step_count = R.id.earn_tv_step_count;
+    public static final int tv_coin_balance = R.id.earn_tv_coin_balance;
+    public static final int tv_cash = R.id.earn_tv_cash;
+    public static final int pb_withdraw = R.id.earn_pb_withdraw;
+    public static final int fl_progress_indicator = R.id.earn_fl_progress_indicator;
+    public static final int tv_withdraw_progress = R.id.earn_tv_withdraw_progress;
+    public static final int iv_withdraw = R.id.earn_iv_withdraw;
+    public static final int iv_red_packet = R.id.earn_iv_red_packet;
+    public static final int iv_coin_bag = R.id.earn_iv_coin_bag;
+    public static final int lav_red_packet = R.id.earn_lav_red_packet;
+    public static final int countdown_view = R.id.earn_countdown_view;
+    public static final int cl_sign = R.id.earn_cl_sign;
+    public static final int cl_sign_grid = R.id.earn_cl_sign_grid;
+    public static final int tv_grid_num1 = R.id.earn_tv_grid_num1;
+    public static final int tv_grid_num2 = R.id.earn_tv_grid_num2;
+    public static final int tv_grid_num3 = R.id.earn_tv_grid_num3;
+    public static final int tv_grid_num4 = R.id.earn_tv_grid_num4;
+    public static final int tv_grid_line2_num1 = R.id.earn_tv_grid_line2_num1;
+    public static final int tv_grid_line2_num2 = R.id.earn_tv_grid_line2_num2;
+    public static final int cl_task_entry = R.id.earn_cl_task_entry;
+    public static final int lav_task = R.id.earn_lav_task;
 }
