@@ -18,4 +18,6 @@ public final class LayoutIds {
     public static final int homeLayout = R.layout.home_activity;
     public static final int fragment_sign_in = R.layout.earn_sign_in_fragment;
     public static final int fragmentTask = R.layout.earn_task_fragment;
+    public static final int dialogSignIn = R.layout.dialog_sign_in;
+    public static final int dialog_reward = R.layout.dialog_reward;
 }
