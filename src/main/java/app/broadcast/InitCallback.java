@@ -1,7 +1,7 @@
 package app.broadcast;
 
 import app.switches.ConfigFacade;
-import app.base.common.SignatureEncoder.StorageUtil;
+import app.device.check.StorageUtil;
 
 public final class InitCallback implements StorageUtil.Callback2 {
     public static final InitCallback INSTANCE;

@@ -17,7 +17,7 @@ import app.strings.StringDecoder;
 import app.core.module.ui.ClientConfigInitializer;
 import app.core.module.ui.DateFormatter;
 import app.core.module.ui.Drawables;
-import app.core.module.ui.util.ChannelReader;
+import app.ui.util.ViewUtils;
 import app.core.module.ui.widget.item.ConfigProvider;
 
 import kotlin.text.StringsKt;
@@ -58,7 +58,7 @@ public final class FocusItemView extends FrameLayout implements ConfigProvider {
     public void setUi(@NonNull TaskKey gametask) {
         String game = gametask.getName();
         SpannableString spannable = new SpannableString(game);
-        spannable.setSpan(new AbsoluteSizeSpan(ChannelReader.dpToPx(this.getContext(), 24.0F)), 0, StringsKt.indexOf((CharSequence)game, StringDecoder.decode(""), 0, false), 0);
+        spannable.setSpan(new AbsoluteSizeSpan(ViewUtils.dpToPx(this.getContext(), 24.0F)), 0, StringsKt.indexOf((CharSequence)game, StringDecoder.decode(""), 0, false), 0);
         spannable.setSpan(new StyleSpan(1), 0, StringsKt.indexOf((CharSequence)game, StringDecoder.decode(""), 0, false), 0);
         TextView textView = this.textView;
         if (textView != null) {

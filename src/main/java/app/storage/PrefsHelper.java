@@ -117,4 +117,11 @@ public final class PrefsHelper {
     public static long getStoredTimestamp(Context context) {
         return getLongPref(context, StringDecoder.decode(""), 0L);
     }
+
+    /** Loads the preferences file of these helpers, so later reads find it in memory. */
+    public static final class MediaStoreHelper {
+        public static void initStore(Context context) {
+            context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+        }
+    }
 }

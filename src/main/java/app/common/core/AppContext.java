@@ -10,4 +10,9 @@ public final class AppContext {
     public static int getBuildSeed() {
         return app.device.AppContext.getBuildNumber();
     }
+
+    /** The app's brand, which tells its builds for other markets apart. */
+    public static String getAppTag() {
+        return app.paste.api.PasteSdk.instance.getBrand();
+    }
 }
