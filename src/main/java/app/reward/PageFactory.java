@@ -6,10 +6,12 @@ import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
 import app.account.view.ViewHost;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PageFactory extends Lambda implements Function1 {
+public final class PageFactory extends Lambda<Fragment> implements Function1<Object, Fragment> {
     public static final PageFactory INSTANCE = new PageFactory();
 
     public PageFactory() {
@@ -17,7 +19,7 @@ public final class PageFactory extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Fragment invoke(Object obj) {
         // Maps a page index to a fragment: 0 gives a new sign-in page, 1 to 3 come from services,
         // and any other number gives an EmptyFragment. intValue truncates, so 2.7 selects 2.
         int intValue = ((Number) obj).intValue();
