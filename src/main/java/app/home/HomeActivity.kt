@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -79,8 +78,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
             )
         }
         tabNavigator = FragmentSwitcher(this, StringIds.containerId, 4)
-        @Suppress("UNCHECKED_CAST")
-        tabNavigator.setFragmentFactory(PageFactory.INSTANCE as (Int) -> Fragment)
+        tabNavigator.setFragmentFactory(PageFactory.INSTANCE)
         if (ServiceLocator.instance.get(DataSource::class.java).count != -1) {
             tabNavigator.onTabSelected(ServiceLocator.instance.get(DataSource::class.java).count)
             ServiceLocator.instance.get(DataSource::class.java).refresh()

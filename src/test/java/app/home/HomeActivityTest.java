@@ -9,12 +9,14 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.telbezo.cdhorcts.R;
+import com.weldeza.bridge.coin.WithdrawBean;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.launcher.ActivityCache;
 import app.launcher.ViewIds;
@@ -66,5 +68,19 @@ public class HomeActivityTest {
 
         assertTrue(shown(home) instanceof PromptFragment);
         assertEquals(-1, ActivityCache.INSTANCE.getActiveIndex());
+    }
+
+    /** No account can be made here (see README, hidden strings), so the withdraw ends in the failure toast. */
+    @Test
+    public void walletTabWithdrawWithoutAnAccountIsRefused() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabBar bar = home.findViewById(R.id.home_tab_bar);
+        bar.getChildAt(3).performClick();
+        WalletFragment wallet = (WalletFragment) shown(home);
+
+        wallet.withdraw(new WithdrawBean("0.3", 1, 30));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(home.getString(R.string.login_withdraw_failed), ShadowToast.getTextOfLatestToast());
     }
 }

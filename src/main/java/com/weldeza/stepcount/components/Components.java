@@ -5,8 +5,8 @@ import androidx.annotation.Keep;
 import java.util.Arrays;
 import java.util.List;
 
-// waiting: import app.sdk.common.task.impl.ModuleImpl;
-// waiting: import app.bridge.wechat.StepBridge;
+import app.sdk.common.task.impl.ModuleImpl;
+import app.bridge.wechat.StepBridge;
 import app.ui.fragment.FragmentPlugin;
 import app.core.common.init.module.InitModule;
 import app.launcher.LauncherPlugin;
@@ -33,9 +33,9 @@ public class Components {
             MediationAdapter.INSTANCE,
             new SignDialogController(),
             new LauncherPlugin(),
-            // waiting: new ModuleImpl(),
+            new ModuleImpl(),
             new FragmentPlugin(),
-            // waiting: new StepBridge(),
+            new StepBridge(),
             new PluginEntry(),
             new SplashPlugin(), new InitModule(), new ShellModule()
     );
