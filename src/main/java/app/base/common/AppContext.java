@@ -25,8 +25,9 @@ public class AppContext extends app.device.AppContext {
         getApplication().registerActivityLifecycleCallbacks(listener);
     }
 
+    /** The config's start is reported where the work is on (debug builds and 1% of installs). */
     public static boolean shouldReportStats() {
-        return enabled();
+        return app.util.PermissionChecks.isWorkEnabled();
     }
 
     /** A debuggable build. */
