@@ -56,6 +56,13 @@ public class StatsManagerTest {
     public void queuedRecordsAreSpooledThenUploadedAndAccepted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SamplingBucket.bucketCache.put("100", 50); // outside the 1% whose start is reported
+        // reports of the start (config switches) would reach the started statistics and kill their thread
+        BinderFactory.Receiver dropReports = new BinderFactory.Receiver() {
+            @Override
+            public void onReport(String task, int eventId, Bundle payload) {
+            }
+        };
+        BinderFactory.bind(dropReports);
         StatsManager stats = StatsManager.getInstance();
         stats.startWithConfig(StatsConfig.class.getName());
         LogTask uploader = stats.getSchedulerInstance();
@@ -92,11 +99,7 @@ public class StatsManagerTest {
         assertTrue(uploader.uploadedEvents.isEmpty());
         assertFalse(spool.exists());
         // the started statistics take no more reports: any would kill their thread (README "Hidden strings")
-        BinderFactory.bind(new BinderFactory.Receiver() {
-            @Override
-            public void onReport(String task, int eventId, Bundle payload) {
-            }
-        });
+        BinderFactory.bind(dropReports);
     }
 
     @Test
