@@ -13,6 +13,7 @@ import android.widget.TextView;
 import analytics.events.AnalyticsEventsKt;
 import app.hook.LifecycleHooks;
 import app.coin.money.MoneyState;
+import user.UserState;
 import app.paste.api.money.model.RewardType;
 import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
@@ -310,7 +311,7 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
 
     public final void updateProgress() {
         // Tasks completed beyond the threshold, clamped to 0..5
-        int completed = SignInCounter.INSTANCE.getCount() - MoneyState.INSTANCE.getThreshold();
+        int completed = UserState.instance.getLoginDays() - MoneyState.INSTANCE.getThreshold();
         if (completed > 5) {
             completed = 5;
         } else if (completed < 0) {

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import analytics.events.AnalyticsEventsKt;
 import app.hook.LifecycleHooks;
 import app.coin.money.MoneyState;
+import user.UserState;
 import app.paste.api.service.ServiceLocator;
 import app.paste.api.service.ServiceRegistry;
 import app.coin.task.TaskApi;
@@ -203,7 +204,7 @@ public final class SignInDialog extends ProgressDialog {
 
     public final void refreshProgress() {
         // Progress goes from 80% to 100% in five steps above the threshold
-        int threshold = SignInCounter.INSTANCE.getCount() - MoneyState.INSTANCE.getThreshold();
+        int threshold = UserState.instance.getLoginDays() - MoneyState.INSTANCE.getThreshold();
         // Example: count 7 and threshold 4 give 3, so progress is 80 + 60/5 = 92. A result below 0
         // shows 80, and above 5 shows 100.
         int clampedThreshold = threshold > 5 ? 5 : (threshold < 0 ? 0 : threshold);

@@ -13,15 +13,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.coin.money.MoneyState;
+import com.weldeza.bridge.coin.LevelBean;
+import com.weldeza.bridge.coin.UserInfo;
+import java.util.ArrayList;
+import user.UserState;
 import app.sdk.common.task.StringIds;
 
-/** The sign-in dialog's progress: 80% plus 4% a day above the task's threshold, at most five days. */
+/** The sign-in dialog's progress: 80% plus 4% a login day above the task's threshold, at most five days. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInProgressTest {
 
     @After
     public void reset() {
         MoneyState.INSTANCE.setThreshold(50);
+        UserState.setUserInfo(null);
     }
 
     private static SignInDialog shown() {
@@ -33,12 +38,15 @@ public class SignInProgressTest {
 
     @Test
     public void progressGrowsAboveTheThresholdAndStaysWithin80And100() {
+        // the user was created two days ago: third login day
+        long created = System.currentTimeMillis() / 1000 - 2 * 86_400L - 60;
+        UserState.setUserInfo(new UserInfo(created, 0, new LevelBean(1, "", "", ""), false, new ArrayList<>()));
         MoneyState.INSTANCE.setThreshold(0);
         SignInDialog dialog = shown();
-        assertEquals(84, ((ProgressBar) dialog.findViewById(StringIds.signProgress)).getProgress());
-        assertEquals("84%", ((TextView) dialog.findViewById(StringIds.progressText)).getText().toString());
+        assertEquals(92, ((ProgressBar) dialog.findViewById(StringIds.signProgress)).getProgress());
+        assertEquals("92%", ((TextView) dialog.findViewById(StringIds.progressText)).getText().toString());
 
-        MoneyState.INSTANCE.setThreshold(-10);
+        UserState.setUserInfo(new UserInfo(created - 30 * 86_400L, 0, new LevelBean(1, "", "", ""), false, new ArrayList<>()));
         dialog.refreshProgress();
         assertEquals("100%", ((TextView) dialog.findViewById(StringIds.progressText)).getText().toString());
 
