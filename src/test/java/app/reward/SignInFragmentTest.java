@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telbezo.cdhorcts.R;
@@ -25,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.coin.money.MoneyTaskUtils;
+import app.home.HomeActivity;
 import app.sdk.common.task.StringIds;
 import app.stepcount.service.StepCountManager;
 import com.weldeza.stepcount.stepcounter.IStepCounterInterface;
@@ -70,10 +69,10 @@ public class SignInFragmentTest {
                 return 1234;
             }
         });
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SignInFragment fragment = (SignInFragment) PageFactory.INSTANCE.invoke(0);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle(); // the start's queued work first
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        SignInFragment fragment = (SignInFragment) homeScreen.getSupportFragmentManager().getFragments().get(0);
         // The tab's own request stops at RequestGate.isOffline (a hidden system service, see README), so the
         // server's answer goes where that request hands it on (LoadHomeInfoCoroutine).
         MoneyTaskUtils.buildTaskKey(home.getData());
