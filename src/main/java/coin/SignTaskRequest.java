@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /** A withdraw of money yuan with the account it goes to (the signed parameters, names and client id). */
-public final class SignTaskRequest extends ApiCall<SignRelationTaskBean> {
+public class SignTaskRequest extends ApiCall<SignRelationTaskBean> {
     public final double money;
     public final String taskId;
     public final String taskHash;
@@ -44,7 +44,9 @@ public final class SignTaskRequest extends ApiCall<SignRelationTaskBean> {
         params.put("taskSign", taskSign);
         params.put("adId", adId);
         params.put("relationId", relationId);
-        params.put("amount", amount);
+        if (amount != null) {
+            params.put("amount", amount);
+        }
         params.put("type", type);
         params.put("remark", remark);
         params.put("source", source);

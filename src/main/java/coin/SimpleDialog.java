@@ -10,20 +10,31 @@ import com.telbezo.cdhorcts.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Asks to confirm; OK closes the dialog and runs onConfirm. */
-public final class SimpleDialog extends Dialog {
+/** Asks to confirm; OK closes the dialog and runs onConfirm. Other texts make the rule and more-tasks dialogs. */
+public class SimpleDialog extends Dialog {
     public final Function0<Unit> onConfirm;
+    private final int titleId;
+    private final int messageId;
 
     public SimpleDialog(Context context, Function0<Unit> onConfirm) {
+        this(context, onConfirm, 0, R.string.coin_confirm_message);
+    }
+
+    protected SimpleDialog(Context context, Function0<Unit> onConfirm, int titleId, int messageId) {
         super(context);
         this.onConfirm = onConfirm;
+        this.titleId = titleId;
+        this.messageId = messageId;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.coin_dialog);
-        ((TextView) findViewById(R.id.coin_message)).setText(R.string.coin_confirm_message);
+        if (titleId != 0) {
+            ((TextView) findViewById(R.id.coin_title)).setText(titleId);
+        }
+        ((TextView) findViewById(R.id.coin_message)).setText(messageId);
         TextView ok = findViewById(R.id.coin_confirm);
         ok.setText(R.string.coin_ok);
         ok.setOnClickListener(v -> {
