@@ -3,10 +3,10 @@ package app.sdk.common.task;
 import android.content.Context;
 import android.content.Intent;
 
-import activities.EntryActivity;
+import app.home.ChargingCheckFragment;
 
 public final class ActivityLauncher {
     public static final void start(Context context) {
-        context.startActivity(new Intent(context, EntryActivity.class));
+        context.startActivity(new Intent(context, ChargingCheckFragment.class));
     }
 }
