@@ -1,0 +1,6 @@
+package defaults
+
+/** The tab screens' dispatchers; BaseTabActivity reads only its companion. */
+class Dispatchers {
+    companion object
+}
