@@ -1,7 +1,7 @@
 package app.reward
 
-import com.weldeza.bridge.coin.StatusBean
 import com.weldeza.bridge.coin.TaskInfoEntity
+import com.weldeza.bridge.coin.TasksItemBean
 
 /**
  * The state of the 7-day sign-in task (the task whose status counts 7 days) in the task info:
@@ -11,15 +11,13 @@ import com.weldeza.bridge.coin.TaskInfoEntity
 object TaskStatusCalculator {
     private const val DAYS = 7
 
+    /** The 7-day sign-in task of the task info, or null. */
+    @JvmStatic
+    fun signTask(info: TaskInfoEntity): TasksItemBean? =
+        info.taskInfo.flatMap { it.tasks }.firstOrNull { it.status?.total == DAYS }
+
     fun calculate(info: TaskInfoEntity): IntArray {
-        for (group in info.taskInfo) {
-            for (task in group.tasks) {
-                val status: StatusBean? = task.status
-                if (status != null && status.total == DAYS) {
-                    return intArrayOf(status.total, status.leftCount, status.done, status.completed.coerceIn(0, DAYS))
-                }
-            }
-        }
-        return IntArray(4)
+        val status = signTask(info)?.status ?: return IntArray(4)
+        return intArrayOf(status.total, status.leftCount, status.done, status.completed.coerceIn(0, DAYS))
     }
 }

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import com.weldeza.bridge.base.entity.Result;
 import com.weldeza.bridge.coin.StatusBean;
 import com.weldeza.bridge.coin.TaskInfoEntity;
-import com.weldeza.bridge.coin.TaskInfoItemBean;
 import com.weldeza.bridge.coin.TasksItemBean;
 
 import app.home.HomeActivity;
@@ -32,13 +31,11 @@ import kotlin.jvm.functions.Function1;
 import app.config2.AppConfig;
 import app.reward.DialogGate;
 import app.reward.TaskInfoRequest;
+import app.reward.TaskStatusCalculator;
 import config.ReflectUtil;
 import user.UserState;
 
 public final class ModuleImpl implements TaskApi {
-    /** The sign-in task of the task info (the 7-day streak the stand-in server names "sign"). */
-    public static final String SIGN_TASK = "sign";
-
     /** The last task info the server gave and whether a request for it is on its way. */
     private TaskInfoEntity taskInfo;
     private boolean loading;
@@ -287,17 +284,7 @@ public final class ModuleImpl implements TaskApi {
     }
 
     private TasksItemBean signTask() {
-        if (taskInfo == null) {
-            return null;
-        }
-        for (TaskInfoItemBean group : taskInfo.getTaskInfo()) {
-            for (TasksItemBean task : group.getTasks()) {
-                if (SIGN_TASK.equals(task.getTaskName())) {
-                    return task;
-                }
-            }
-        }
-        return null;
+        return taskInfo == null ? null : TaskStatusCalculator.signTask(taskInfo);
     }
 
     private StatusBean signStatus() {
