@@ -3,45 +3,50 @@ package app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 
-import org.junit.Before;
+import com.telbezo.cdhorcts.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.storage.mmkv.KvStore;
+import app.home.HomeActivity;
+import app.home.TabBar;
 import app.ui.tabs2.ResourceIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
-    @Before
-    public void store() {
-        KvStore.companion.init(RuntimeEnvironment.getApplication());
-    }
-
+    // The switch's key is hidden, so it is one key with the earn tab's delay (SignInFragment's setDelay, a long):
+    // a new home screen reads the switch on again (README, hidden strings). The page's next view reads it back.
     @Test
-    public void switchKeepsItsValueForTheNextVisit() {
-        FragmentActivity first = open();
-        SwitchCompat toggle = first.findViewById(ResourceIds.pagerDots);
+    public void switchOfTheThirdTabKeepsItsValueForThePagesNextView() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((TabBar) home.findViewById(R.id.home_tab_bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                page = fragment;
+            }
+        }
+        assertTrue(page instanceof SettingsFragment);
+        SwitchCompat toggle = page.requireView().findViewById(ResourceIds.pagerDots);
         assertTrue(toggle.isChecked());
-        assertEquals("cdhorcts", ((TextView) first.findViewById(ResourceIds.tabBar)).getText().toString());
+        assertEquals("cdhorcts", ((TextView) page.requireView().findViewById(ResourceIds.tabBar)).getText().toString());
 
         toggle.performClick();
+        home.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
 
-        assertFalse(((SwitchCompat) open().findViewById(ResourceIds.pagerDots)).isChecked());
-    }
-
-    private static FragmentActivity open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingsFragment()).commitNow();
-        return host;
+        assertFalse(((SwitchCompat) page.requireView().findViewById(ResourceIds.pagerDots)).isChecked());
     }
 }

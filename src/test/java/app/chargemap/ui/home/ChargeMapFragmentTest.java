@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import com.telbezo.cdhorcts.R;
 
@@ -23,16 +22,17 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.brilaria.template.chargingmaps.ChargeDetailActivity;
+import org.brilaria.template.chargingmaps.ChargeListActivity;
 import org.brilaria.template.chargingmaps.bean.ChargeBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
+import start.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeMapFragmentTest {
@@ -62,14 +62,18 @@ public class ChargeMapFragmentTest {
         return names;
     }
 
+    /** The station list, opened from its launcher entry. */
+    public static ChargeMapFragment stationList() {
+        return (ChargeMapFragment) Launcher.open(ChargeListActivity.class).getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+    }
+
     /** Hosts the station list after the guide was seen, with the location permission held. */
     public static ChargeMapFragment locatedList(Context context) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         context.getSharedPreferences("ye_ma_charge", 0).edit().putBoolean("charge_guide", true).commit();
         context.getSharedPreferences("Template_Maps", 0).edit().putBoolean("isShown", true).commit();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChargeMapFragment fragment = new ChargeMapFragment(null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ChargeMapFragment fragment = stationList();
         waitUntil(() -> fragment.chargeBeans != null && fragment.adapter.getData().size() == 4);
         return fragment;
     }
@@ -108,9 +112,7 @@ public class ChargeMapFragmentTest {
     public void firstVisitShowsTheGuideThenSearchesTheDefaultCityInTheChosenOrder() throws Exception {
         context.getSharedPreferences("ye_ma_charge", 0).edit().clear().commit();
         context.getSharedPreferences("Template_Maps", 0).edit().clear().commit();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChargeMapFragment fragment = new ChargeMapFragment(null);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ChargeMapFragment fragment = stationList();
 
         Dialog guide = ShadowDialog.getLatestDialog();
         guide.findViewById(R.id.rb_dialog_count).performClick();

@@ -20,13 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.main.core.R;
+import start.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostActivityTest {
 
     @Test
     public void myTabSwitchesTabsAndHidesTheBar() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HostActivity host = Launcher.open(HostActivity.class);
         host.findViewById(R.id.nav_my).performClick();
         MyFragment my = (MyFragment) host.tabs[3];
         assertFalse(my.isHidden());
@@ -43,7 +44,7 @@ public class HostActivityTest {
 
     @Test
     public void hotWordsOfTheLuckyWheelTabAndNearbyMedalsShowTheirLists() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HostActivity host = Launcher.open(HostActivity.class);
         host.select(R.id.nav_play);
         host.findViewById(R.id.iv_hot_word).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();

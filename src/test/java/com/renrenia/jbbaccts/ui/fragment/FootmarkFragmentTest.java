@@ -32,6 +32,7 @@ import app.data.store.room.DatabaseHolder;
 import app.main.core.R;
 import app.recycler.ChannelReader;
 import app.resourceids.ResourceIdsSix;
+import start.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class FootmarkFragmentTest {
@@ -51,7 +52,7 @@ public class FootmarkFragmentTest {
         StepService service = Robolectric.setupService(StepService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService.class), service.binder);
 
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HostActivity host = Launcher.open(HostActivity.class);
         Bundle args = new Bundle();
         args.putString("steps", "3");
         host.start(args);

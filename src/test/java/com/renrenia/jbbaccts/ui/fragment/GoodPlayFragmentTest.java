@@ -17,13 +17,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.data.store.TurnTableData;
 import app.main.core.R;
 import app.main.core.ui.wheel.WheelView;
+import start.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodPlayFragmentTest {
@@ -34,7 +34,7 @@ public class GoodPlayFragmentTest {
 
     @Test
     public void editedLabelIsSavedAndTheWheelStopsOnASavedLabel() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HostActivity host = Launcher.open(HostActivity.class);
         host.select(R.id.nav_play);
         GoodPlayFragment play = (GoodPlayFragment) host.tabs[2];
 

@@ -17,10 +17,10 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.main.core.R;
+import start.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthyFragmentTest {
@@ -39,7 +39,7 @@ public class HealthyFragmentTest {
 
     @Test
     public void caloriesOfTheChosenFoodsTurnIntoTheFootprintTarget() throws InterruptedException {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HostActivity host = Launcher.open(HostActivity.class);
         host.select(R.id.nav_tools);
         HealthyFragment healthy = (HealthyFragment) host.tabs[1];
         RecyclerView staple = healthy.getBinding().stapleList;

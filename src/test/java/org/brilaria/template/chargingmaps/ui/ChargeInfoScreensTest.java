@@ -12,8 +12,9 @@ import com.telbezo.cdhorcts.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import start.Launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ public class ChargeInfoScreensTest {
 
     @Test
     public void knowledgeShowsTheNineTips() {
-        Activity activity = Robolectric.buildActivity(ChargeKnowledgeActivity.class).setup().get();
+        Activity activity = Launcher.open(ChargeKnowledgeActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_knowledge);
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals("充电知识", ((TextView) activity.findViewById(R.id.tv_knowledge_title)).getText().toString());
@@ -35,7 +36,7 @@ public class ChargeInfoScreensTest {
 
     @Test
     public void hotCarRankShowsTheTenCarsWithTheirRankPictures() {
-        HotCarRankActivity activity = Robolectric.buildActivity(HotCarRankActivity.class).setup().get();
+        HotCarRankActivity activity = Launcher.open(HotCarRankActivity.class);
         RecyclerView list = activity.recyclerView;
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("特斯拉", text(list, 0, R.id.tv_hot_car_name));
@@ -46,7 +47,7 @@ public class ChargeInfoScreensTest {
 
     @Test
     public void newEnergyCarTypesShowsTheEightTypes() {
-        NewEnergyCarTypesActivity activity = Robolectric.buildActivity(NewEnergyCarTypesActivity.class).setup().get();
+        NewEnergyCarTypesActivity activity = Launcher.open(NewEnergyCarTypesActivity.class);
         RecyclerView list = activity.recyclerView;
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals("纯电动汽车", text(list, 0, R.id.resultTitle));
