@@ -179,7 +179,7 @@ public final class BusinessRoutes implements StandInServer.Route {
         Map<String, Object> task = new LinkedHashMap<>();
         task.put("icon", "");
         task.put("id", 1);
-        task.put("title", "Sign in");
+        task.put("title", "签到");
         task.put("url", "");
         task.put("open", true);
         task.put("desc", "");

@@ -2,12 +2,15 @@ package app.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+
+import java.nio.charset.IllegalCharsetNameException;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -50,28 +53,47 @@ public class AccountClientTest {
         assertNull(typed.account);
     }
 
+    /** What WeChat sends back to the app's WXEntryActivity for an auth request. */
+    static Intent weChatAnswer(Activity activity, int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        int sdkVersion = 0x28000000;
+        return new Intent(activity, WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+    }
+
     @Test
     public void weChatRefusalReachesTheLoginThroughWXEntryActivity() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Result result = new Result();
         new WeChatLogin(activity).login(result);
 
-        // what WeChat sends back when the user refuses the auth request
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        int sdkVersion = 0x28000000;
-        Intent intent = new Intent(activity, WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(activity, BaseResp.ErrCode.ERR_AUTH_DENIED, null)).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Integer.valueOf(-100), result.error);
+    }
+
+    // The start set the account client up (StepBridge.clearSession), so type 9 is offered and the code's login is
+    // built; its request's charset is hidden, and the exception escapes the login's receiver (README, hidden strings).
+    @Test
+    public void weChatCodeIsOfferedAfterTheStartAndItsRequestStopsAtTheHiddenCharset() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Result result = new Result();
+        new WeChatLogin(activity).login(result);
+
+        assertThrows(IllegalCharsetNameException.class, () -> {
+            Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(activity, BaseResp.ErrCode.ERR_OK, "code-1")).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertNull(result.error);
     }
 }

@@ -84,7 +84,7 @@ public class SignInFragmentTest {
         assertEquals("余额:600 金币", text(fragment, StringIds.tv_coin_balance));
         assertEquals("0.06 元", text(fragment, StringIds.tv_cash));
         assertEquals("已领取", text(fragment, StringIds.tv_grid_num3));
-        assertEquals("Day 4", text(fragment, StringIds.tv_grid_num4));
+        assertEquals("第4天", text(fragment, StringIds.tv_grid_num4));
     }
 
     private static String text(SignInFragment fragment, int id) {

@@ -77,6 +77,7 @@ public final class StepBridge implements AccountService {
         String name = AccountService.class.getName();
         Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
         serviceRegistry.register(name, this);
+        clearSession();
     }
 
     @Override
