@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.chargemap.ui.home.ChargeMapFragment;
@@ -35,11 +36,12 @@ public class LauncherTest {
     @Test
     public void theLauncherListsTheSplashFirstThenAnEntryAPartEachOpeningToItsFirstScreen() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        List<ResolveInfo> entries = Launcher.entries();
         Map<String, String> labels = new HashMap<>();
-        for (ResolveInfo entry : Launcher.entries()) {
+        for (ResolveInfo entry : entries) {
             labels.put(entry.activityInfo.name, entry.loadLabel(pm).toString());
         }
-        assertEquals(ChargingCheckFragment.class.getName(), Launcher.entries().get(0).activityInfo.name);
+        assertEquals(ChargingCheckFragment.class.getName(), entries.get(0).activityInfo.name);
         assertEquals(Map.of(ChargingCheckFragment.class.getName(), "cdhorcts", HostActivity.class.getName(), "小工具",
                 ChargeListActivity.class.getName(), "充电站", ChargeKnowledgeActivity.class.getName(), "充电知识",
                 HotCarRankActivity.class.getName(), "热门车型排行", NewEnergyCarTypesActivity.class.getName(), "新能源汽车类型",

@@ -33,7 +33,7 @@ public class HomeActivityTest {
     }
 
     /** The fragment the home screen shows (the others are hidden). */
-    static Fragment shown(HomeActivity home) {
+    public static Fragment shown(HomeActivity home) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden()) {

@@ -3,9 +3,7 @@ package app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -19,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeActivity;
+import app.home.HomeActivityTest;
 import app.home.TabBar;
 import app.ui.tabs2.ResourceIds;
 
@@ -31,13 +30,7 @@ public class SettingsFragmentTest {
     public void switchOfTheThirdTabKeepsItsValueForThePagesNextView() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabBar) home.findViewById(R.id.home_tab_bar)).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
-                page = fragment;
-            }
-        }
+        Fragment page = HomeActivityTest.shown(home);
         assertTrue(page instanceof SettingsFragment);
         SwitchCompat toggle = page.requireView().findViewById(ResourceIds.pagerDots);
         assertTrue(toggle.isChecked());
