@@ -9,26 +9,18 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.settings.ConfigManager;
-import app.appcontext.ApplicationProvider;
 import app.switches.ConfigFacade;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigTest {
 
-    private Application app;
-
-    @Before
-    public void freshProcess() {
-        app = RuntimeEnvironment.getApplication();
-        ApplicationProvider.application = app;
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     // The switches' keys are hidden: AppConfig's settings all read the switch ""
     private void storeSwitch(String value) {

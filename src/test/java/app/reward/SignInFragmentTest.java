@@ -69,7 +69,6 @@ public class SignInFragmentTest {
                 return 1234;
             }
         });
-        shadowOf(Looper.getMainLooper()).idle(); // the start's queued work first
         HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SignInFragment fragment = (SignInFragment) homeScreen.getSupportFragmentManager().getFragments().get(0);

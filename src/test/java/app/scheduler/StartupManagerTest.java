@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.appcontext.ApplicationProvider;
 import app.brirelor.impl.ShuMUtils;
 import app.context.AppContext;
 
@@ -22,7 +21,6 @@ public class StartupManagerTest {
     @Test
     public void startedTaskStoresThatItReadTheDeviceId() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationProvider.application = app;
         // the start ran StartupManager with the app's device-info config, and its tasks
         StartupManager manager = StartupManager.start();
         assertTrue(manager.started);

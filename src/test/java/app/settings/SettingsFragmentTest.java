@@ -24,8 +24,8 @@ import app.ui.tabs2.ResourceIds;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
-    // The switch's key is hidden, so it is one key with the earn tab's delay (SignInFragment's setDelay, a long):
-    // a new home screen reads the switch on again (README, hidden strings). The page's next view reads it back.
+    // The switch's key is hidden, so it is one key with the step record (a text) that the earn tab's step refresh
+    // writes: a new home screen reads the switch on again (README, hidden strings). The page's next view reads it back.
     @Test
     public void switchOfTheThirdTabKeepsItsValueForThePagesNextView() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -7,15 +7,12 @@ import android.content.Intent;
 
 
 import org.crashrecovery.service.CrashRecoveryService;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-import app.appcontext.ApplicationProvider;
 import app.crash.core.CrashConfig;
 import app.crash.core.CrashSdk;
 import app.upload.model.UploadTask;
@@ -26,18 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CrashHandlerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-
-    @Before
-    public void forgetEarlierApp() {
-        ApplicationProvider.application = null;
-    }
-
-    @After
-    public void uninstall() {
-        Thread.setDefaultUncaughtExceptionHandler(previous);
-        CrashHandler.initialized = false;
-    }
 
     // The report file's name (CacheDirs.getTimestampFile) is a hidden folder name plus the clock: with the
     // name hidden it is the report's own folder of the same millisecond, so the file is not written and no
@@ -50,9 +35,6 @@ public class CrashHandlerTest {
                 return "test";
             }
         });
-        // not idled: the handler's posted setup (PrefsHelper.storeIfChanged) reads as a string the hidden key
-        // the start's launch count stored an int under, and throws
-
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("boom on a worker");
         });

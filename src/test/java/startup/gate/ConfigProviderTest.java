@@ -6,25 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.appcontext.ApplicationProvider;
 import app.switches.ConfigFacade;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigProviderTest {
 
-    private Application app;
-
-    @Before
-    public void freshProcess() {
-        app = RuntimeEnvironment.getApplication();
-        ApplicationProvider.application = app;
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     // The settings' keys are hidden, so every setting reads the one switch ""
     private void setSwitch(String value) {

@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.appcontext.ApplicationProvider;
 import app.switches.ConfigFacade;
 import standin.server.ConfigRoutes;
 import standin.server.StandInServer;
@@ -26,7 +25,6 @@ public class ConfigManagerTest {
     @Test
     public void switchChangedOnServerReachesItsObserverAndStatusIsRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationProvider.application = app;
         StandInServer.start(app.getString(R.string.server_url));
         // the started app's own config fetches end first (StartupManager's is queued 0.5 s after a start)
         Thread.sleep(600);
