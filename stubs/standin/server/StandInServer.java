@@ -35,7 +35,7 @@ public final class StandInServer {
         http.createContext("/", this::dispatch);
     }
 
-    /** Starts the server at the given address (scheme://host:port/) once per process; later calls return it. */
+    /** Starts the server at the given address (scheme://host:port/) once; later calls return it until stop(). */
     public static synchronized StandInServer start(String address) throws IOException {
         if (running == null) {
             running = new StandInServer(URI.create(address));
@@ -43,6 +43,14 @@ public final class StandInServer {
             running.http.start();
         }
         return running;
+    }
+
+    /** Frees the port, so that the next start binds it again (in this class loader or another one). */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
     }
 
     /** Every part of the stand-in, one line each. */

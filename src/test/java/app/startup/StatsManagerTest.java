@@ -16,7 +16,6 @@ import com.telbezo.cdhorcts.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
-import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,11 +82,7 @@ public class StatsManagerTest {
             assertEquals(67262581, ((EventRecord[]) in.readObject())[0].getEN());
         }
 
-        try {
-            StandInServer.start(app.getString(R.string.server_url));
-        } catch (BindException e) {
-            // the stand-in server another test sandbox of this run started answers on that port
-        }
+        StandInServer.start(app.getString(R.string.server_url));
         uploader.scheduleRetry("");
         idle(600);
         long end = System.currentTimeMillis() + 10000;

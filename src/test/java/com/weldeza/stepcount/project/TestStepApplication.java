@@ -20,6 +20,7 @@ import app.scheduler.StartupManager;
 import app.stepcount.service.StepCountManager;
 import app.storage.CrashHandler;
 import app.storage.mmkv.KvStore;
+import standin.server.StandInServer;
 
 /**
  * Robolectric starts this in place of the manifest's StepApplication (its rule for a "Test" class beside the
@@ -27,7 +28,7 @@ import app.storage.mmkv.KvStore;
  * program's classes, and so their static fields, from one test to the next: this puts back the per-process state
  * the start and the tests read, runs the work the start posted to the main thread before the test opens a screen,
  * and when the test ends stops the background monitor's thread and waits for the start's config fetch, before
- * either can fail into a later test's crash handler.
+ * either can fail into a later test's crash handler, and stops the stand-in server.
  */
 public class TestStepApplication extends StepApplication implements TestLifecycleApplication {
 
@@ -78,5 +79,7 @@ public class TestStepApplication extends StepApplication implements TestLifecycl
         }
         StartupManager.instance.executor = ShadowExecutors.newSingleThreadExecutor("");
         ConfigManager.setExecutor(null);
+        // a test in another sandbox (another copy of the classes) starts one of its own on the same port
+        StandInServer.stop();
     }
 }
