@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.telbezo.cdhorcts.R;
+import com.weldeza.stepcount.project.TestStepApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +27,8 @@ public class ConfigManagerTest {
     public void switchChangedOnServerReachesItsObserverAndStatusIsRead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandInServer.start(app.getString(R.string.server_url));
-        // the started app's own config fetches end first (StartupManager's is queued 0.5 s after a start)
-        Thread.sleep(600);
-        java.lang.reflect.Field appFetch = ConfigManager.class.getDeclaredField("executor");
-        appFetch.setAccessible(true);
-        if (appFetch.get(null) != null) {
-            ((java.util.concurrent.ExecutorService) appFetch.get(null)).submit(() -> { }).get();
-        }
+        // the started app's own config fetch ends first
+        TestStepApplication.awaitStartConfigFetch();
         List<String> told = new ArrayList<>();
         ConfigFacade.ACCESSOR.fetchAsync(told::add, "gate");
 

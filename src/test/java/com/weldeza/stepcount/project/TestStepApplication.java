@@ -8,8 +8,10 @@ import com.didiglobal.booster.instrument.ShadowExecutors;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.robolectric.TestLifecycleApplication;
 
@@ -35,8 +37,6 @@ public class TestStepApplication extends StepApplication implements TestLifecycl
     public TestStepApplication() {
         CrashHandler.instance = null;
         CrashHandler.initialized = false;
-        CrashHandler.startTimeSeconds = -1;
-        CrashHandler.startUptimeSeconds = -1;
         CrashHandler.shouldReport = false;
         KvStore.kv = null;
         BackgroundMonitor.INSTANCE = new BackgroundMonitor();
@@ -62,8 +62,26 @@ public class TestStepApplication extends StepApplication implements TestLifecycl
         if (BackgroundMonitor.INSTANCE.handler != null) {
             BackgroundMonitor.INSTANCE.handler.getLooper().quit();
         }
-        // Half a second after it began, the start hands its config fetch to StartupManager's executor
-        // (loadInBackground): wait for that, let the fetch end, and give the next start an executor of its own.
+        // let the start's config fetch end, refuse any later task, and give the next start an executor of its own
+        awaitStartConfigFetch();
+        ExecutorService startTasks = StartupManager.instance.executor;
+        startTasks.shutdown();
+        try {
+            startTasks.awaitTermination(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        StartupManager.instance.executor = ShadowExecutors.newSingleThreadExecutor("");
+        ConfigManager.setExecutor(null);
+        // a test in another sandbox (another copy of the classes) starts one of its own on the same port
+        StandInServer.stop();
+    }
+
+    /**
+     * Waits until the start has handed its config fetch to StartupManager's executor (half a second after it
+     * began: loadInBackground) and the fetch has ended.
+     */
+    public static void awaitStartConfigFetch() {
         ExecutorService startTasks = StartupManager.instance.executor;
         try {
             Field handedOver = ConfigManager.class.getDeclaredField("executor");
@@ -72,14 +90,9 @@ public class TestStepApplication extends StepApplication implements TestLifecycl
             while (handedOver.get(null) != startTasks && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
             }
-            startTasks.shutdown();
-            startTasks.awaitTermination(10, TimeUnit.SECONDS);
-        } catch (ReflectiveOperationException | InterruptedException e) {
+            startTasks.submit(() -> { }).get(10, TimeUnit.SECONDS);
+        } catch (ReflectiveOperationException | InterruptedException | ExecutionException | TimeoutException e) {
             throw new AssertionError(e);
         }
-        StartupManager.instance.executor = ShadowExecutors.newSingleThreadExecutor("");
-        ConfigManager.setExecutor(null);
-        // a test in another sandbox (another copy of the classes) starts one of its own on the same port
-        StandInServer.stop();
     }
 }
