@@ -213,12 +213,19 @@ public final class ChargeFragment extends Fragment {
 
             this.timer = new ShadowTimer("\u200bcom.charge.horse.fragment.ChargeFragment");
             TimerTask task = new TimerTask() {
+                private final Timer owner = ChargeFragment.this.timer;
+
                 @Override
                 @SuppressLint("SetTextI18n")
                 public void run() {
                     // Runs on the timer thread. The count grows even while no activity is
                     // attached; only the text update is skipped then.
-                    ChargeFragment.this.elapsedMillis += (long) 1000;
+                    synchronized (ChargeFragment.this) {
+                        if (ChargeFragment.this.timer != owner) {
+                            return;
+                        }
+                        ChargeFragment.this.elapsedMillis += (long) 1000;
+                    }
                     Activity activity = ChargeFragment.this.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(this::updateTimerText);
@@ -322,13 +329,15 @@ public final class ChargeFragment extends Fragment {
      */
     public final void saveCharge() {
         if (this.canSave()) {
-            this.elapsedMillis = 0L;
             Timer timer = this.timer;
             if (timer != null) {
                 timer.cancel();
             }
 
-            this.timer = null;
+            synchronized (this) {
+                this.elapsedMillis = 0L;
+                this.timer = null;
+            }
             ImageView icon = saveIcon;
             if (icon != null) {
                 icon.setSelected(false);
