@@ -44,12 +44,14 @@ public final class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAd
     @Override
     public void onBindViewHolder(ColorViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // A null source id leaves the background untouched, so a recycled holder keeps the
+        // A null source id clears the background, so a recycled holder does not keep the
         // previous item's image.
         Integer imageId = items.get(position).getSourceId();
         if (imageId != null) {
             int i = imageId.intValue();
             holder.getSelectImage().setBackground(ContextCompat.getDrawable(holder.getSelectImage().getContext(), i));
+        } else {
+            holder.getSelectImage().setBackground(null);
         }
         // Set on every bind because recycled holders keep whatever visibility an earlier item gave
         // them.
