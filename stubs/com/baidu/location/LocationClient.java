@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK (not served; location is a device). start() reports, on the main
  * thread, the position of the app's setting location_fix ("latitude,longitude,city", res/values/charging_values.xml)
- * to each listener, once the app holds a location permission; without one it reports nothing.
+ * to each listener, once the app holds a location permission; without one it reports nothing. stop() drops
+ * a report not yet delivered.
  */
 package com.baidu.location;
 
@@ -19,6 +20,7 @@ public final class LocationClient {
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -41,10 +43,18 @@ public final class LocationClient {
         String[] fix = context.getString(id).split(",");
         BDLocation location = new BDLocation(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]),
                 option != null && option.needAddress ? fix[2] : null);
+        started = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!started) {
+                return;
+            }
             for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
             }
         });
+    }
+
+    public void stop() {
+        started = false;
     }
 }

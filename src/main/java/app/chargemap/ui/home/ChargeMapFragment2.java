@@ -106,6 +106,8 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
 
     public PoiSearch poiSearch;
 
+    private LocationClient locationClient;
+
     public final double[] getChargeCenter() {
         return defaultCenter.getValue();
     }
@@ -241,7 +243,7 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
         }
 
         // Closes any open window before the new marker's window can appear.
-        if (baiduMap != null) {
+        if (index == 0 && baiduMap != null) {
             baiduMap.hideInfoWindow();
         }
 
@@ -404,10 +406,11 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
     }
 
     /**
-     * Does not check the binding. The map shrinks to the space above recycler_view only while its
+     * Does nothing without a binding. The map shrinks to the space above recycler_view only while its
      * height is MATCH_PARENT, so repeated calls change nothing.
      */
     public final void showMapPanel() {
+        if (!getBinding().isPresent()) return;
         getBinding().get().filterLayout.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = getBinding().get().mapView.getLayoutParams();
         ConstraintLayout.LayoutParams params2 = null;
@@ -464,7 +467,10 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
             // Returning here also skips the fallback search below.
             if (getContext() == null) return;
 
-            LocationClient locationClient = new LocationClient(getContext());
+            if (locationClient != null) {
+                locationClient.stop();
+            }
+            locationClient = new LocationClient(getContext());
             LocationClientOption option = new LocationClientOption();
             locationClient.registerLocationListener(new CityLocationListener(city -> {
                 if (getBinding().isPresent()) {
@@ -659,6 +665,10 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
         }
         if (poiSearch != null) {
             poiSearch.destroy();
+        }
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient = null;
         }
     }
 

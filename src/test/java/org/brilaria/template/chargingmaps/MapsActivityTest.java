@@ -37,11 +37,12 @@ public class MapsActivityTest {
                 .findFragmentById(android.R.id.content);
         MapView map = fragment.getBinding().get().mapView;
 
-        for (int i = 0; i < 250 && map.getChildCount() < 4; i++) {
+        for (int i = 0; i < 250 && map.getChildCount() < 5; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(4, map.getChildCount());
+        // four markers and the first station's info window
+        assertEquals(5, map.getChildCount());
         assertEquals("北京", fragment.getBinding().get().searchInput.getText().toString());
         assertEquals(4, fragment.chargeAdapter.getData().size());
         assertEquals(View.VISIBLE, fragment.getBinding().get().filterLayout.getVisibility());
