@@ -27,9 +27,9 @@ public final class ChargeTextParser {
          head = text;
       }
       if (StringsKt.contains(head, "充电费：", false)) {
-         // Split on the whole text, not the head, so the part after its last full-width colon is
+         // Split on the head, not the whole text, so the part after its last full-width colon is
          // returned.
-         List<String> parts = StringsKt.split(text, new String[]{"："}, false, 0);
+         List<String> parts = StringsKt.split(head, new String[]{"："}, false, 0);
          return parts.get(parts.size() - 1);
       }
       // Example: "1.2元/度" becomes "1.2".
@@ -54,7 +54,7 @@ public final class ChargeTextParser {
       double price = 0.0D;
       if (text != null && StringsKt.contains(text, "充电费：", false) && StringsKt.contains(text, "度", false)) {
          int start = INSTANCE.endIndexOf(text, "充电费：".toCharArray());
-         int end = INSTANCE.endIndexOf(text, "度".toCharArray()) + 1;
+         int end = INSTANCE.endIndexOf(text, "度".toCharArray());
          String range = text.substring(start, end);
          if (range.length() > 0 && StringsKt.contains(range, "~", false)) {
             String low = StringsKt.split(range, new String[]{"~"}, false, 0).get(0);
@@ -76,10 +76,9 @@ public final class ChargeTextParser {
          return this.orNoData(text);
       }
       int start = INSTANCE.endIndexOf(text, "充电费：".toCharArray());
-      int end = INSTANCE.endIndexOf(text, "度".toCharArray()) + 1;
-      // the range is only taken, the whole text is returned
-      text.substring(start, end);
-      return text;
+      int end = INSTANCE.endIndexOf(text, "度".toCharArray());
+      // the range is taken and returned
+      return text.substring(start, end);
    }
 
    /**
