@@ -67,6 +67,8 @@ public final class JsonArrayCallback implements Callback {
             } catch (Exception ignored) {
 
             }
+        } else if (response.body() != null) {
+            response.body().close();
         }
     }
 
