@@ -3,6 +3,8 @@ package app.charging;
 import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
 
+import android.util.Log;
+
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -79,9 +81,10 @@ public final class SearchResultHandler extends Lambda implements Function1 {
             } else {
                 this.activity.sortByDistance();
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("SearchResultHandler", "Failed to handle search result", e);
         }
-        // Any exception above is swallowed, and chargeBeans keeps whatever was assigned before the
+        // Any exception above is logged, and chargeBeans keeps whatever was assigned before the
         // failure.
         return Unit.INSTANCE;
     }
