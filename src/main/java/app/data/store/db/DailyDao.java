@@ -51,6 +51,7 @@ public final class DailyDao {
                 mood.setSourceId(cursor.getString(cursor.getColumnIndex("sourceId")));
                 list.add(mood);
             }
+            cursor.close();
         }
         return list;
     }
@@ -115,6 +116,7 @@ public final class DailyDao {
                 bean.setMoney(cursor.getString(cursor.getColumnIndex("money")));
                 list.add(bean);
             }
+            cursor.close();
         }
         return list;
     }
@@ -137,6 +139,7 @@ public final class DailyDao {
                 // is open.
                 resultBean = bean;
             }
+            cursor.close();
         }
         return resultBean;
     }
