@@ -28,7 +28,7 @@ public class DatabaseHolder {
     /**
      * The context is used only when the database is first built.
      */
-    public MyRoomDataBase getDatabase(Context context) {
+    public synchronized MyRoomDataBase getDatabase(Context context) {
         if (database == null) {
             // allowMainThreadQueries lets the blocking NoteDao calls run on the UI thread.
             database = Room.databaseBuilder(context, MyRoomDataBase.class, "userDataBase")
