@@ -271,7 +271,11 @@ public class RelationResolver {
         // the caller's gender. Self is stripped against the last term's gender.
         for (; size >= 0; size--){
             //按前一个称谓的性别取反向称谓，首个称谓使用传入的性别
-            tmpTerm = getLinkTerm( indexOfTerm( members[size] ), size > 0 ? genderIndex( members[size-1] ) : gender );
+            int termIndex = indexOfTerm( members[size] );
+            if (termIndex < 0){
+                return "不存在这种关系";
+            }
+            tmpTerm = getLinkTerm( termIndex, size > 0 ? genderIndex( members[size-1] ) : gender );
 
             //关系扩展，性别不符时剔除自身
             associations = stripSelf(expandTerms(associations, indexOfTerm( tmpTerm )), tmpTerm, lastGender);
