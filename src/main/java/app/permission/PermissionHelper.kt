@@ -64,9 +64,12 @@ class PermissionHelper(fragment: Fragment, permissions: Array<String>, requestCo
         // one host.
         if (requestCode == this.requestCode) {
             val deniedPermissions = ArrayList<String>()
-            var isDenied = false
-            // An empty grantResults, as for an interrupted request, leaves isDenied false and
-            // reports onGranted.
+            var isDenied = grantResults.isEmpty()
+            // An empty grantResults, as for an interrupted request, counts as a denial of the
+            // permissions still ungranted.
+            if (isDenied) {
+                deniedPermissions.addAll(getUngrantedPermissions(this.permissions))
+            }
             for ((i,grantResult) in grantResults.withIndex()){
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isDenied = true
