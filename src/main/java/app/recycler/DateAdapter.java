@@ -160,8 +160,9 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
      */
     public void setItems(List<NoteRecord> dates) {
         if (dates != null) {
+            List<NoteRecord> items = new ArrayList<>(dates);
             this.dates.clear();
-            this.dates.addAll(dates);
+            this.dates.addAll(items);
             notifyDataSetChanged();
         }
     }
