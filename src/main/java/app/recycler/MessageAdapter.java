@@ -48,12 +48,15 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String item = items.get(position);
         // split drops trailing empty parts, so "a%b%" yields two parts and is skipped. Any count
-        // other than three leaves the holder's text as it was.
+        // other than three clears the holder's text.
         String[] data = item.split("%");
         if (data.length == 3) {
             String tag = data[1]; // 第二段作为标签
             holder.labelText.setText("#" + tag + "#");
             holder.descText.setText(data[2]); // 第三段作为内容
+        } else {
+            holder.labelText.setText("");
+            holder.descText.setText("");
         }
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
