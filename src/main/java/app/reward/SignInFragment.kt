@@ -245,6 +245,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
         initBounceAnimators()
 
         coinResIds.clear()
+        coinViews.clear()
         // Six entries, so six coin views. The coin count equals the size of coinResIds.
         for (i in 0..5) {
             coinResIds.add(DrawableIds.ic_coin)
@@ -366,7 +367,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
             imageView.translationX = pathPos[0]
             imageView.translationY = pathPos[1]
 
-            imageView.alpha = endX / value
+            imageView.alpha = 1f - animation.animatedFraction
         }
         // 最后隐藏 View
         valueAnimator.addListener(object : Animator.AnimatorListener {
@@ -706,6 +707,7 @@ class SignInFragment : LazyFragment(), View.OnClickListener {
             return
         }
 
+        countAnimator.removeAllUpdateListeners()
         countAnimator.duration = 2700
         countAnimator.start()
         countAnimator.addUpdateListener {
