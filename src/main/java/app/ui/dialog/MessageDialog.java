@@ -112,9 +112,9 @@ public class MessageDialog extends DialogFragment implements View.OnClickListene
     messageView = contentView.findViewById(ResourceIdsSeven.tv_message);
 
     Bundle bundle = getArguments();
-    if (bundle!=null) {
+    if (bundle!=null && bundle.getString("msg") != null) {
       String msg = bundle.getString("msg");
-      if (msg.contains("(") && msg.contains(")")) {
+      if (msg.contains("(") && msg.indexOf("(") < msg.lastIndexOf(")")) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(msg);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
         // The span ends before the last ")", so the closing bracket is not red. For "a(bc)" it
