@@ -163,7 +163,7 @@ public class LuckNumberCreateActivity extends BaseActivity {
         try {
             // 使用SHA1PRNG去生成随机数
             SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
-            random.setSeed(10000L);
+            random.setSeed(random.generateSeed(20));
             for (int i = 0; i < count; i++) {
                 // 校验重复数据
                 boolean isRepeat = true;
