@@ -89,8 +89,8 @@ class FootmarkFragment : Fragment() {
                 if (steps == this@FootmarkFragment.steps?.toInt()) {
                     stopStepService()
                 }
-                binding.stepProgress.progress = steps
-                binding.stepText.text = "$steps/${this@FootmarkFragment.steps}"
+                _binding?.stepProgress?.progress = steps
+                _binding?.stepText?.text = "$steps/${this@FootmarkFragment.steps}"
             }
         }
 
@@ -456,16 +456,17 @@ class FootmarkFragment : Fragment() {
             )
             show()
         }
-        // Each wheel move writes steps directly, so the value changes before confirm is tapped.
+        // Each wheel move is held locally, and steps only changes when confirm is tapped.
+        var picked: String? = null
         binding.wheelView.setOnSelectListener {
-            steps = it
+            picked = it
         }
         binding.cancel.setOnClickListener {
             dialog?.dismiss()
         }
         binding.confirm.setOnClickListener {
-            // Fall back to the first entry when nothing was picked
-            steps = steps ?: s[0]
+            // Fall back to the current target, then the first entry, when nothing was picked
+            steps = picked ?: steps ?: s[0]
             this@FootmarkFragment.binding.stepText.text = "0/$steps"
             steps?.let {
                 // The new target becomes the progress maximum. The running service is stopped, so
