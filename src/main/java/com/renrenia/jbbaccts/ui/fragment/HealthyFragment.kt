@@ -88,9 +88,14 @@ class HealthyFragment : Fragment() {
                 lateinit var meatAdapter: FoodAdapter
                 lateinit var fruitAdapter: FoodAdapter
                 lateinit var milkAdapter: FoodAdapter
-                withContext(Dispatchers.IO) {
-                    // This appends to the field lists without clearing them. Each call adds
-                    // another eight items per category.
+                withContext(Dispatchers.Main) {
+                    // The field lists are cleared first, so each call leaves eight items per
+                    // category.
+                    stapleFoods.clear()
+                    vegetableFoods.clear()
+                    meatFoods.clear()
+                    fruitFoods.clear()
+                    milkFoods.clear()
                     populateFoodLists()
                     binding.stapleList.layoutManager = GridLayoutManager(context, 4)
                     binding.stapleList.addItemDecoration(GridSpacingItemDecoration(4, 0, 0, 0))
