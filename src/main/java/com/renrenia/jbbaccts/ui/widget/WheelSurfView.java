@@ -67,7 +67,7 @@ public class WheelSurfView extends RelativeLayout {
         // 添加启动的View
         startView = new ImageView(this.context);
         // 0 means no imgRes attribute was given, so the default start icon is used.
-        if (imgResId == 0) {
+        if (imgResId == null || imgResId == 0) {
             startView.setImageResource(R.drawable.icon_wheel_start);
         } else {
             startView.setImageResource(imgResId);
