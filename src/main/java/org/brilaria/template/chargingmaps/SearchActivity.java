@@ -317,13 +317,15 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
         }
 
         EditText editText = this$0.searchInput;
-        // The input text becomes the new city and keyword; an empty box sends no request, though
-        // the loading dialog is already showing.
+        // The input text becomes the new city and keyword; an empty box sends no request, so the
+        // loading dialog that is already showing is dismissed again.
         if (!TextUtils.isEmpty(this$0.city = String.valueOf(editText != null ? editText.getText() : null))) {
             JsonCache jsonCache = JsonCache.INSTANCE;
             String keyword = this$0.city;
             Intrinsics.checkNotNull(keyword);
             jsonCache.request("https://feedback-api.example/charger/search", keyword, new SearchResultHandler(this$0));
+        } else {
+            dialogHelper.dialog.dismiss();
         }
     }
 
