@@ -98,6 +98,7 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
     public static BDLocation lastLocation;
     public static final Companion Companion = new Companion();
     public PoiSearch poiSearch;
+    private LocationClient locationClient;
     public AlertDialog alertDialog;
     public int sortType;
     public ChargeListAdapter adapter;
@@ -273,6 +274,10 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
         PoiSearch poiSearch = this.poiSearch;
         if (poiSearch != null) {
             poiSearch.destroy();
+        }
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient = null;
         }
     }
 
@@ -828,8 +833,10 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
             if (getContext() == null) {
                 return;
             }
-            LocationClient locationClient = new LocationClient(getContext());
-            // The location client is only started here, and this fragment never stops it.
+            if (locationClient != null) {
+                locationClient.stop();
+            }
+            locationClient = new LocationClient(getContext());
             LocationClientOption locationOption = new LocationClientOption();
             locationClient.registerLocationListener(new LocationCallbackListener((BDLocation location) -> {
                 Intrinsics.checkNotNullParameter(location, "location");
