@@ -41,9 +41,17 @@ public class ChargeRulesTest {
     public void priceIsTheLowerBoundOfTheChargeRangeElseZero() {
         ChargeTextParser parser = ChargeTextParser.INSTANCE;
         assertEquals(1.2, parser.parseElectricizePrice("充电费：1.20~1.50元/度|服务费：0.80元/度"), 1e-9);
+        assertEquals(1.2, parser.parseElectricizePrice("充电费：1.20~1.50元/度"), 1e-9);
         assertEquals(0.0, parser.parseElectricizePrice("充电费：1.00元/度|服务费：0.80元/度"), 1e-9);
         assertEquals(0.0, parser.parseElectricizePrice("免费"), 1e-9);
         assertEquals(0.0, parser.parseElectricizePrice(null), 1e-9);
+    }
+
+    @Test
+    public void chargeFeeIsReadBeforeTheServiceFee() {
+        String text = "充电费：1.20~1.50元/度|服务费：0.80元/度";
+        assertEquals("1.20~1.50元/度", ChargeTextParser.INSTANCE.parseChargeInfo(text));
+        assertEquals("1.20~1.50元/度", ChargeTextParser.INSTANCE.extractChargeText(text));
     }
 
     @Test

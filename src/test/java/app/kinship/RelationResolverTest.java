@@ -33,6 +33,7 @@ public class RelationResolverTest {
         assertEquals("暂只支持3层关系查询", resolver.resolveRelation("爸爸的爸爸的爸爸的爸爸", 0));
         assertEquals("暂只支持3层关系查询", resolver.resolveReverse("爸爸的爸爸的爸爸的爸爸", 0));
         assertEquals("不存在这种关系", resolver.resolveReverse("丈夫", 0));
+        assertEquals("不存在这种关系", resolver.resolveReverse("爸", 0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.brilaria.template.chargingmaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.chargemap.ui.home.ChargeMapFragment;
 import app.chargemap.ui.home.ChargeMapFragmentTest;
@@ -53,5 +55,13 @@ public class SearchActivityTest {
         activity.findViewById(R.id.tvConfirm).performClick();
         assertEquals(1, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptySearchBoxLeavesNoLoadingDialog() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("");
+        activity.findViewById(R.id.tvSearch).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
