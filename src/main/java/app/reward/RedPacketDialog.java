@@ -177,7 +177,7 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
         this$0.countDownTimer = null;
         TextView textView = (TextView) this$0.findViewById(R.id.tv_countdown);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         if (!((TaskApi) ServiceLocator.instance.get(TaskApi.class)).canStart(this$0.mContext)) {
             return;

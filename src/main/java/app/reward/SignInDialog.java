@@ -142,7 +142,7 @@ public final class SignInDialog extends ProgressDialog {
         // attempted. This happens even when canClaim refuses.
         TextView textView = (TextView) findViewById(StringIds.countdownText);
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         CountDownTimer countdownTimer2 = countdownTimer;
         if (countdownTimer2 != null) {
@@ -166,7 +166,7 @@ public final class SignInDialog extends ProgressDialog {
                         2046, null);
                 ImageView imageView = (ImageView) findViewById(StringIds.closeButton);
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             })).show();

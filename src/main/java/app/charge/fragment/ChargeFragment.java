@@ -224,7 +224,7 @@ public final class ChargeFragment extends Fragment {
                         if (ChargeFragment.this.timer != owner) {
                             return;
                         }
-                        ChargeFragment.this.elapsedMillis += (long) 1000;
+                        ChargeFragment.this.elapsedMillis += 1000L;
                     }
                     Activity activity = ChargeFragment.this.getActivity();
                     if (activity != null) {
@@ -259,28 +259,28 @@ public final class ChargeFragment extends Fragment {
             // The database is initialized with the current context before every query.
             DailyDao.INSTANCE.init(context);
             List<ChargeRecordBean> items = DailyDao.INSTANCE.queryCharges();
-            // 8 and 0 are View.GONE and View.VISIBLE. An empty result hides the list without
+            // An empty result hides the list without
             // clearing the adapter's previous items.
             if (items.isEmpty()) {
                 View list = recyclerView;
                 if (list != null) {
-                    list.setVisibility(8);
+                    list.setVisibility(View.GONE);
                 }
 
                 View empty = emptyView;
                 if (empty != null) {
-                    empty.setVisibility(0);
+                    empty.setVisibility(View.VISIBLE);
                 }
 
             } else {
                 View empty = emptyView;
                 if (empty != null) {
-                    empty.setVisibility(8);
+                    empty.setVisibility(View.GONE);
                 }
 
                 View list = recyclerView;
                 if (list != null) {
-                    list.setVisibility(0);
+                    list.setVisibility(View.VISIBLE);
                 }
 
                 ChargeRecordAdapter recordAdapter = this.adapter;
@@ -304,7 +304,7 @@ public final class ChargeFragment extends Fragment {
         long currentTimeMillis = (new Date()).getTime();
         // Within this class elapsedMillis only moves in steps of 1000, so the remainder is 0 and
         // one minute is added: 125000 ms gives 2 + 1 = 3 minutes, and 0 ms gives 1.
-        long mins = this.elapsedMillis % (long) 1000 <= 0L ? this.elapsedMillis / (long) 60000 + (long) 1 : this.elapsedMillis / (long) 60000;
+        long mins = this.elapsedMillis % 1000L <= 0L ? this.elapsedMillis / 60000L + 1L : this.elapsedMillis / 60000L;
         // Charged at 0.1 per minute.
         double periodPrice = 0.1;
         // Holds money, not a length: 3 minutes gives 3 * 0.1 as a double, whose String.valueOf is
@@ -363,10 +363,10 @@ public final class ChargeFragment extends Fragment {
      */
     public final StringBuilder formatTime(long millis) {
         StringBuilder builder = new StringBuilder();
-        long totalMinutes = millis / (long) 1000 / (long) 60;
-        long hours = totalMinutes / (long) 60;
-        long minutes = totalMinutes % (long) 60;
-        long seconds = millis / (long) 1000 % (long) 60;
+        long totalMinutes = millis / 1000L / 60L;
+        long hours = totalMinutes / 60L;
+        long minutes = totalMinutes % 60L;
+        long seconds = millis / 1000L % 60L;
         if (hours < 10L) {
             builder.append("0");
         }

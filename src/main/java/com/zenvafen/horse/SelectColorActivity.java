@@ -293,7 +293,7 @@ public final class SelectColorActivity extends AppCompatActivity implements Colo
             // If the save fails, the activity stays open with no message.
             if (isOk) {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast toast = Toast.makeText(this, "保存成功", 0);
+                Toast toast = Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT);
                 ShadowToast.show(toast);
                 // -1 is Activity.RESULT_OK. The drawable id is returned as a string under
                 // "drawableId".

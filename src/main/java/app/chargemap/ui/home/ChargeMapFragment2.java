@@ -261,7 +261,7 @@ public final class ChargeMapFragment2 extends BaseBindingFragment<MapPageBinding
         // The value is the screen height times peekRatio, e.g. 2400 px × 0.3 = 720. It is 0 while
         // no activity is attached.
         bottomSheetBehavior.setPeekHeight((int) (getScreenHeight() * peekRatio));
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         TextUtils.isEmpty(getSearchUrl());
         JsonCache.INSTANCE.prepare();

@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -131,7 +132,7 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
                     if (ChargeMapFragment.getLastLocation() == null) {
                         // The sort below still runs without a location; the toast only explains
                         // why the order may look wrong.
-                        ShadowToast.show(Toast.makeText(SearchActivity.this, "定位失败，无法按距离排序", 0));
+                        ShadowToast.show(Toast.makeText(SearchActivity.this, "定位失败，无法按距离排序", Toast.LENGTH_SHORT));
                     }
                     List<ChargeBean> mChargeMapsBeanList = SearchActivity.this.chargeBeans;
                     Intrinsics.checkNotNullParameter(mChargeMapsBeanList, "mChargeMapsBeanList");
@@ -205,12 +206,11 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
                     ImageView button = clearButton;
                     if (isNotEmpty) {
                         if (button != null) {
-                            // 0 is VISIBLE and 8 is GONE; the clear button shows only while the
-                            // box has text.
-                            button.setVisibility(0);
+                            // The clear button shows only while the box has text.
+                            button.setVisibility(View.VISIBLE);
                         }
                     } else if (button != null) {
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                     }
                 }
 
@@ -236,11 +236,11 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
         if (linearLayout != null) {
             // Hides the search panel and shows the result panel; both views are null-checked
             // because findViewById may miss them.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         LinearLayout shownLayout = this$0.resultLayout;
         if (shownLayout != null) {
-            shownLayout.setVisibility(0);
+            shownLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -285,14 +285,14 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
             if (attributes != null) {
                 Context dialogContext = alertDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(dialogContext, "dialog.context");
-                // Unit 1 is dp, so the dialog is 120dp square; at a density of 2.0 that is 240 by
+                // The dialog is 120dp square; at a density of 2.0 that is 240 by
                 // 240 pixels.
-                attributes.width = (int) TypedValue.applyDimension(1, 120.0f, dialogContext.getResources().getDisplayMetrics());
+                attributes.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, dialogContext.getResources().getDisplayMetrics());
             }
             if (attributes != null) {
                 Context dialogContext = alertDialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(dialogContext, "dialog.context");
-                attributes.height = (int) TypedValue.applyDimension(1, 120.0f, dialogContext.getResources().getDisplayMetrics());
+                attributes.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120.0f, dialogContext.getResources().getDisplayMetrics());
             }
             // Not cancelable, so back presses and outside taps cannot hide the loading dialog
             // while the request runs.
@@ -305,8 +305,7 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
             }
             Window gravityWindow = alertDialog.getWindow();
             if (gravityWindow != null) {
-                // 17 is Gravity.CENTER.
-                gravityWindow.setGravity(17);
+                gravityWindow.setGravity(Gravity.CENTER);
             }
             Window backgroundWindow = alertDialog.getWindow();
             if (backgroundWindow != null) {
@@ -417,7 +416,7 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
         }
         // Only warns; the distance sort still runs later without a location.
         if (ChargeMapFragment.getLastLocation() == null) {
-            ShadowToast.show(Toast.makeText(this, "定位失败，无法按距离排序", 0));
+            ShadowToast.show(Toast.makeText(this, "定位失败，无法按距离排序", Toast.LENGTH_SHORT));
         }
         Intrinsics.checkNotNullParameter("https://feedback-api.example/charger/search", "msg");
         Intrinsics.checkNotNullParameter("default_tag", "tag");
