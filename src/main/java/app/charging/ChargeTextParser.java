@@ -85,10 +85,10 @@ public final class ChargeTextParser {
     * Null or empty text maps to the no-data placeholder.
     */
    public final String orNoData(String text) {
-      if (TextUtils.isEmpty((CharSequence)text)) {
+      if (TextUtils.isEmpty(text)) {
          text = "暂无数据";
       }
 
-      return (String)(text == null ? "暂无数据" : text);
+      return text == null ? "暂无数据" : text;
    }
 }

@@ -18,7 +18,6 @@ import app.sync.ui.playlist.m3u.PlaylistLoader;
 import kotlin.TypeCastException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 public final class CodecHolder {
@@ -34,40 +33,31 @@ public final class CodecHolder {
         }
 
         // Formats a duration given in milliseconds, rounded up to whole seconds.
-        public final String formatDuration(long j) {
-            boolean z;
+        public final String formatDuration(long millis) {
             StringBuilder sb = new StringBuilder();
-            long ceil = (long) Math.ceil((((float) j) * 1.0f) / 1000.0f);
-            long j2 = 60;
-            int i = (int) (ceil % j2);
-            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+            long totalSeconds = (long) Math.ceil((((float) millis) * 1.0f) / 1000.0f);
+            int seconds = (int) (totalSeconds % 60);
             String format = String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Integer
-                    .valueOf(i)}, 1));
+                    .valueOf(seconds)}, 1));
             Intrinsics.checkExpressionValueIsNotNull((Object) format, StringDecoder.decode(""));
             sb.append(format);
-            long j3 = ceil / j2;
-            int i2 = (int) (j3 % j2);
-            if (i2 != 0) {
-                StringCompanionObject stringCompanionObject2 = StringCompanionObject.INSTANCE;
+            long totalMinutes = totalSeconds / 60;
+            int minutes = (int) (totalMinutes % 60);
+            if (minutes != 0) {
                 String format2 = String.format(StringDecoder.decode(""),
-                        Arrays.copyOf(new Object[]{Integer.valueOf(i2)}, 1));
+                        Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1));
                 Intrinsics.checkExpressionValueIsNotNull((Object) format2, StringDecoder.decode(""));
                 sb.insert(0, format2);
             } else {
-                if (j3 > 59) {
-                    z = true;
-                } else {
-                    z = false;
-                }
-                if (z) {
+                if (totalMinutes > 59) {
                     sb.insert(0, StringDecoder.decode(""));
                 } else {
                     sb.insert(0, StringDecoder.decode(""));
                 }
             }
-            long j4 = j3 / j2;
-            if (j4 != 0) {
-                sb.insert(0, j4 + ":");
+            long hours = totalMinutes / 60;
+            if (hours != 0) {
+                sb.insert(0, hours + ":");
             }
             String sb2 = sb.toString();
             Intrinsics.checkExpressionValueIsNotNull((Object) sb2, StringDecoder.decode(""));
