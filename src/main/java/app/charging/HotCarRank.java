@@ -8,9 +8,9 @@ public final class HotCarRank {
    public ArrayList<HotCarType> list;
 
    @Override
-   public boolean equals(Object var1) {
+   public boolean equals(Object other) {
       // Equality and hash rest on the list alone; a null list hashes to 0.
-      return this == var1 ? true : (!(var1 instanceof HotCarRank) ? false : Intrinsics.areEqual(this.list, ((HotCarRank)var1).list));
+      return this == other ? true : (!(other instanceof HotCarRank) ? false : Intrinsics.areEqual(this.list, ((HotCarRank)other).list));
    }
 
    @Override

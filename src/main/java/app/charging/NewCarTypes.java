@@ -8,14 +8,14 @@ public final class NewCarTypes {
    public ArrayList<NewCarType> list;
 
    @Override
-   public boolean equals(Object var1) {
-      if (this == var1) {
+   public boolean equals(Object other) {
+      if (this == other) {
          return true;
-      } else if (!(var1 instanceof NewCarTypes)) {
+      } else if (!(other instanceof NewCarTypes)) {
          return false;
       } else {
          // Two instances with null lists count as equal and both hash to 0.
-         return Intrinsics.areEqual(this.list, ((NewCarTypes)var1).list);
+         return Intrinsics.areEqual(this.list, ((NewCarTypes)other).list);
       }
    }
 

@@ -157,8 +157,8 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
                         logEvent(decode(""))
                         EventBus.getDefault().post(BoolHolder(true))
                         handler.removeCallbacksAndMessages(null)
-                        val j2: Long = AppConfig.instance.getTimeoutMillis()
-                        if (System.currentTimeMillis() - backgroundTimeMillis >= j2) {
+                        val timeoutMillis: Long = AppConfig.instance.getTimeoutMillis()
+                        if (System.currentTimeMillis() - backgroundTimeMillis >= timeoutMillis) {
                             handler.sendEmptyMessageDelayed(TIMER_ID, 100)
                         }
                     }

@@ -50,8 +50,8 @@ public final class LoadHomeInfoCoroutine extends SuspendLambda implements Functi
         // response is.
         TaskViewModel.scopeOf(homeViewModel).execute(new TaskInfoRequest(), new ResultCallback() {
             @Override
-            public void onResult(Object obj2) {
-                Result result = (Result) obj2;
+            public void onResult(Object value) {
+                Result result = (Result) value;
                 // A null result and a result with null data are treated alike. Both set
                 // errorMessage to "failed" and leave taskInfo unchanged.
                 if ((result != null ? (TaskInfoEntity) result.getData() : null) != null) {

@@ -31,9 +31,9 @@ public final class NewComerSignCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(Object obj, Object obj2) {
-        double amount = ((Number) obj).doubleValue();
-        String ritId = (String) obj2;
+    public Unit invoke(Object amountValue, Object ritIdValue) {
+        double amount = ((Number) amountValue).doubleValue();
+        String ritId = (String) ritIdValue;
         // A null ritId throws here, before the listener or the claim runs.
         Intrinsics.checkNotNullParameter(ritId, "ritId");
         Function2<Double, String, Unit> listener = this.listener;

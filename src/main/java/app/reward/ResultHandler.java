@@ -30,16 +30,16 @@ public final class ResultHandler extends NoOpHooks {
      * non-numeric amount makes parseDouble throw.
      */
     @Override
-    public void onEvent(String str, String str2) {
-        super.onEvent(str, str2);
+    public void onEvent(String amount, String ritId) {
+        super.onEvent(amount, ritId);
         Function2<Double, String, Unit> callback = this.onConfirm;
-        double parseDouble = str != null ? Double.parseDouble(str) : 0.0d;
-        if (str2 == null) {
-            str2 = "";
+        double parseDouble = amount != null ? Double.parseDouble(amount) : 0.0d;
+        if (ritId == null) {
+            ritId = "";
         }
         // The callback runs before the overlay is hidden, and the overlay step applies only when
         // the dialog context is an Activity.
-        callback.invoke(Double.valueOf(parseDouble), str2);
+        callback.invoke(Double.valueOf(parseDouble), ritId);
         if (this.dialog.context instanceof Activity) {
             ServiceRegistry.instance.get(LifecycleHooks.class).hideOverlay((Activity) this.dialog.context,
                     this.dialog.rewardView);

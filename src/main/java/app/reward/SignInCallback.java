@@ -31,10 +31,10 @@ public final class SignInCallback extends Lambda<Unit> implements Function2<Obje
     }
 
     @Override
-    public Unit invoke(Object obj, Object obj2) {
+    public Unit invoke(Object amountValue, Object ritIdValue) {
         // Any boxed Number is accepted; it is widened to double before reaching the listener.
-        double amount = ((Number) obj).doubleValue();
-        String ritId = (String) obj2;
+        double amount = ((Number) amountValue).doubleValue();
+        String ritId = (String) ritIdValue;
         // Null ritId fails here, so neither the listener nor the sign-in claim runs.
         Intrinsics.checkNotNullParameter(ritId, "ritId");
         Function2<Double, String, Unit> listener = this.listener;

@@ -29,126 +29,126 @@ public final class KvStore {
             KvStore.setKv(defaultMMKV);
         }
 
-        public final String getString(String str, String str2) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-            Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
+        public final String getString(String key, String defaultValue) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(defaultValue, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.decodeString(str, str2);
+            return kv.decodeString(key, defaultValue);
         }
 
-        public final void putString(String str, String str2) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-            Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
+        public final void putString(String key, String value) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            kv.encode(str, str2);
+            kv.encode(key, value);
         }
 
-        public final int getInt(String str, int i) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final int getInt(String key, int defaultValue) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.decodeInt(str, i);
+            return kv.decodeInt(key, defaultValue);
         }
 
-        public final void putInt(String str, int i) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final void putInt(String key, int value) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            kv.encode(str, i);
+            kv.encode(key, value);
         }
 
-        public final long getLong(String str, long j) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final long getLong(String key, long defaultValue) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.decodeLong(str, j);
+            return kv.decodeLong(key, defaultValue);
         }
 
-        public final void putLong(String str, long j) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final void putLong(String key, long value) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            kv.encode(str, j);
+            kv.encode(key, value);
         }
 
-        public final float getFloat(String str, float f) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final float getFloat(String key, float defaultValue) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.decodeFloat(str, f);
+            return kv.decodeFloat(key, defaultValue);
         }
 
-        public final void putFloat(String str, float f) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final void putFloat(String key, float value) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            kv.encode(str, f);
+            kv.encode(key, value);
         }
 
-        public final boolean getBoolean(String str, boolean z) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final boolean getBoolean(String key, boolean defaultValue) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.decodeBool(str, z);
+            return kv.decodeBool(key, defaultValue);
         }
 
-        public final void putBoolean(String str, boolean z) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final void putBoolean(String key, boolean value) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            kv.encode(str, z);
+            kv.encode(key, value);
         }
 
-        public final boolean containsKey(String str) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final boolean containsKey(String key) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.containsKey(str);
+            return kv.containsKey(key);
         }
 
-        public final long getValueSize(String str) {
-            Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        public final long getValueSize(String key) {
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             MMKV kv = KvStore.getKv();
             if (kv == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return kv.getValueSize(str);
+            return kv.getValueSize(key);
         }
     }
 
