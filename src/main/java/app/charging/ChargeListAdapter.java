@@ -32,10 +32,10 @@ public final class ChargeListAdapter extends BaseQuickAdapter<ChargeBean, BaseVi
      * Opens the detail screen with the tapped bean in the "bean" extra, so ChargeBean must be a
      * type putExtra accepts.
      */
-    public static final void onItemClick(ChargeListAdapter this$0, ChargeBean item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onItemClick(ChargeListAdapter adapter, ChargeBean item, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(item, "$item");
-        Context context = this$0.getContext();
+        Context context = adapter.getContext();
         Intent intent = new Intent(context, ChargeDetailActivity.class);
         intent.putExtra("bean", item);
         context.startActivity(intent);

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Full-screen loading dialog that its close button dismisses.
  */
 public final class LoadingDialog extends Dialog {
-    public static final void onCancelClick(LoadingDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onCancelClick(LoadingDialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
     }
 
     public LoadingDialog(Context context) {

@@ -56,7 +56,7 @@ public final class AnimatedProgressBar extends ProgressBar {
         }
         ValueAnimator valueAnimator3 = this.progressAnimator;
         if (valueAnimator3 != null) {
-            valueAnimator3.addListener(new AnimatedProgressBar$1(onEnd, this));
+            valueAnimator3.addListener(new ProgressAnimatorListener(onEnd, this));
         }
         ValueAnimator valueAnimator4 = this.progressAnimator;
         if (valueAnimator4 != null) {
@@ -64,18 +64,18 @@ public final class AnimatedProgressBar extends ProgressBar {
         }
     }
 
-    public static final void applyAnimatedValue(AnimatedProgressBar this$0, ValueAnimator anim) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+    public static final void applyAnimatedValue(AnimatedProgressBar progressBar, ValueAnimator anim) {
+        Intrinsics.checkNotNullParameter(progressBar, StringDecoder.decode(""));
         Object animatedValue = anim.getAnimatedValue();
         if (animatedValue == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         int value = ((Integer) animatedValue).intValue();
         if (Build.VERSION.SDK_INT >= 24) {
-            this$0.setProgress(value, true);
+            progressBar.setProgress(value, true);
         } else {
-            this$0.setProgress(value);
+            progressBar.setProgress(value);
         }
-        this$0.progressValue = value;
+        progressBar.progressValue = value;
     }
 }

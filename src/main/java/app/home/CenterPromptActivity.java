@@ -46,16 +46,16 @@ public final class CenterPromptActivity extends SecureActivity {
         }
     }
 
-    public static final void bindClickListeners$lambda$5(CenterPromptActivity this$0, View view) {
-        this$0.finish();
+    public static final void bindClickListeners$lambda$5(CenterPromptActivity activity, View view) {
+        activity.finish();
     }
 
-    public static final void bindClickListeners$lambda$6(CenterPromptActivity this$0, View view) {
+    public static final void bindClickListeners$lambda$6(CenterPromptActivity activity, View view) {
         AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         ActivityCache activityCache = ActivityCache.INSTANCE;
         Context context = AppContext.getContext();
         String decodedName = StringDecoder.decode("");
-        Intent intent = this$0.getIntent();
+        Intent intent = activity.getIntent();
         String str = "";
         if (intent != null) {
             String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
@@ -64,7 +64,7 @@ public final class CenterPromptActivity extends SecureActivity {
             }
         }
         activityCache.launch(context, decodedName, str);
-        this$0.finish();
+        activity.finish();
     }
 
     @Override

@@ -49,17 +49,17 @@ public final class CountdownPromptActivity extends SecureActivity {
         }
     }
 
-    public static final void bindClickListeners$lambda$2(CountdownPromptActivity this$0, View view) {
-        this$0.finish();
+    public static final void bindClickListeners$lambda$2(CountdownPromptActivity activity, View view) {
+        activity.finish();
     }
 
-    public static final void bindClickListeners$lambda$3(CountdownPromptActivity this$0, View view) {
-        AnalyticsEventsKt.logEvent(StringDecoder.decode(this$0.darkMode ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        String intentData = StringDecoder.decode(this$0.darkMode ? "" : "");
+    public static final void bindClickListeners$lambda$3(CountdownPromptActivity activity, View view) {
+        AnalyticsEventsKt.logEvent(StringDecoder.decode(activity.darkMode ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        String intentData = StringDecoder.decode(activity.darkMode ? "" : "");
         ActivityCache.INSTANCE.setActiveIndex(1);
         ActivityCache activityCache = ActivityCache.INSTANCE;
         Context context = AppContext.getContext();
-        Intent intent = this$0.getIntent();
+        Intent intent = activity.getIntent();
         String str = "";
         if (intent != null) {
             String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
@@ -68,7 +68,7 @@ public final class CountdownPromptActivity extends SecureActivity {
             }
         }
         activityCache.launch(context, intentData, str);
-        this$0.finish();
+        activity.finish();
     }
 
     @Override

@@ -91,9 +91,9 @@ public final class TabBar extends LinearLayout {
         updateTabStyles(this.currentItem);
     }
 
-    public static final void onTabClicked(TabBar this$0, int $index, View it) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
-        this$0.selectTab($index);
+    public static final void onTabClicked(TabBar tabBar, int $index, View it) {
+        Intrinsics.checkNotNullParameter(tabBar, StringDecoder.decode(""));
+        tabBar.selectTab($index);
     }
 
     public final void selectTab(int index) {

@@ -41,8 +41,8 @@ public final class TopPromptActivity extends SecureActivity {
         }
     }
 
-    public static final void scheduleAutoDismiss$lambda$6(TopPromptActivity this$0) {
-        this$0.finish();
+    public static final void scheduleAutoDismiss$lambda$6(TopPromptActivity activity) {
+        activity.finish();
     }
 
     public final void bindClickListeners() {
@@ -60,16 +60,16 @@ public final class TopPromptActivity extends SecureActivity {
         }
     }
 
-    public static final void bindClickListeners$lambda$7(TopPromptActivity this$0, View view) {
-        this$0.scheduleAutoDismiss();
+    public static final void bindClickListeners$lambda$7(TopPromptActivity activity, View view) {
+        activity.scheduleAutoDismiss();
     }
 
-    public static final void bindClickListeners$lambda$8(TopPromptActivity this$0, View view) {
+    public static final void bindClickListeners$lambda$8(TopPromptActivity activity, View view) {
         AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         ActivityCache activityCache = ActivityCache.INSTANCE;
         Context context = AppContext.getContext();
         String decodedName = StringDecoder.decode("");
-        Intent intent = this$0.getIntent();
+        Intent intent = activity.getIntent();
         String str = "";
         if (intent != null) {
             String stringExtra = intent.getStringExtra(StringDecoder.decode(""));
@@ -78,7 +78,7 @@ public final class TopPromptActivity extends SecureActivity {
             }
         }
         activityCache.launch(context, decodedName, str);
-        this$0.scheduleAutoDismiss();
+        activity.scheduleAutoDismiss();
     }
 
     @Override

@@ -168,36 +168,36 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
      * The countdown is stopped and hidden before the login check, so a tap while logged out still
      * ends the countdown.
      */
-    public static final void onClaimClick(RedPacketDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CountdownTimer countdownTimer = this$0.countDownTimer;
+    public static final void onClaimClick(RedPacketDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        CountdownTimer countdownTimer = dialog.countDownTimer;
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        this$0.countDownTimer = null;
-        TextView textView = (TextView) this$0.findViewById(R.id.tv_countdown);
+        dialog.countDownTimer = null;
+        TextView textView = (TextView) dialog.findViewById(R.id.tv_countdown);
         if (textView != null) {
             textView.setVisibility(View.GONE);
         }
-        if (!((TaskApi) ServiceLocator.instance.get(TaskApi.class)).canStart(this$0.mContext)) {
+        if (!((TaskApi) ServiceLocator.instance.get(TaskApi.class)).canStart(dialog.mContext)) {
             return;
         }
-        if (!this$0.rewardSending) {
-            new LoadingDialog(this$0.mContext, "奖励正在发放中", new OptionalCallbackRunner(null)).show();
+        if (!dialog.rewardSending) {
+            new LoadingDialog(dialog.mContext, "奖励正在发放中", new OptionalCallbackRunner(null)).show();
         }
-        RewardResultHandler resultHandler = new RewardResultHandler(this$0);
+        RewardResultHandler resultHandler = new RewardResultHandler(dialog);
         // rewardSending is set before the ad starts, so repeated taps cannot start a second ad.
-        if (!this$0.rewardSending) {
-            this$0.rewardSending = true;
-            this$0.adLoading = true;
-            MainHandler.getMainHandler().postDelayed(this$0.timeoutRunnable, AD_TIMEOUT_MILLIS);
-            SignInListener adListener = new SignInListener(this$0, resultHandler);
-            switch (this$0.adPositionType) {
+        if (!dialog.rewardSending) {
+            dialog.rewardSending = true;
+            dialog.adLoading = true;
+            MainHandler.getMainHandler().postDelayed(dialog.timeoutRunnable, AD_TIMEOUT_MILLIS);
+            SignInListener adListener = new SignInListener(dialog, resultHandler);
+            switch (dialog.adPositionType) {
                 case HOME_POP:
-                    ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).showHomeRewardAd(this$0.mContext instanceof Activity ? (Activity) this$0.mContext : null, adListener);
+                    ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).showHomeRewardAd(dialog.mContext instanceof Activity ? (Activity) dialog.mContext : null, adListener);
                     break;
                 case WALLET_RED_PACKAGE:
-                    ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).showWalletRewardAd(this$0.mContext instanceof Activity ? (Activity) this$0.mContext : null, adListener);
+                    ((LifecycleHooks) ServiceRegistry.instance.get(LifecycleHooks.class)).showWalletRewardAd(dialog.mContext instanceof Activity ? (Activity) dialog.mContext : null, adListener);
                     break;
                 default:
                     break;
@@ -209,8 +209,8 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
      * When the task is done, the confirm dialog gets a callback that refreshes the progress bar.
      * Otherwise it only shows a toast.
      */
-    public static final void onMoreTasksClick(final RedPacketDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onMoreTasksClick(final RedPacketDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         if (((TaskApi) ServiceLocator.instance.get(TaskApi.class)).isTaskDone()) {
             final class RefreshProgressTask extends Lambda<Unit> implements Function0<Unit> {
                 public RefreshProgressTask() {
@@ -219,11 +219,11 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
 
                 @Override
                 public Unit invoke() {
-                    this$0.updateProgress();
+                    dialog.updateProgress();
                     return Unit.INSTANCE;
                 }
             }
-            new ConfirmDialog(this$0.mContext, new RefreshProgressTask()).show();
+            new ConfirmDialog(dialog.mContext, new RefreshProgressTask()).show();
         } else {
             ToastUtils.showToast(AppContext.getContext(), "去做更多任务吧", 0, 4, null);
         }
@@ -233,9 +233,9 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
      * Skipping counts as a success with code 0 and an empty message, so onReward runs and onResult
      * does not.
      */
-    public static final void onSkipClick(RedPacketDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.complete(true, 0.0d, "");
+    public static final void onSkipClick(RedPacketDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.complete(true, 0.0d, "");
     }
 
     @Override

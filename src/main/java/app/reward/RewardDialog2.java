@@ -111,29 +111,29 @@ public final class RewardDialog2 extends ProgressDialog {
         }
     }
 
-    public static final void onConfirmClick(RewardDialog2 this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onConfirmClick(RewardDialog2 dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         AnalyticsEventsKt.logEvent(
                 "nu_pkg_button_click", null, null, null, null, null, null,
                 null, null, null, null, 2046, null
         );
         // Stops the countdown so its finish action cannot run while the ad flow is in progress.
-        CountdownTimer countdownTimer = this$0.timer;
+        CountdownTimer countdownTimer = dialog.timer;
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        this$0.loadAd();
+        dialog.loadAd();
     }
 
-    public static final void onCloseClick(RewardDialog2 this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onCloseClick(RewardDialog2 dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         AnalyticsEventsKt.logEvent(
                 "nu_pkg_close_click", null, null, null, null, null, null,
                 null, null, null, null, 2046, null
         );
         // Closing counts as a claim. onRewardClaimed runs, and the score and id passed here are
         // never used.
-        this$0.complete(true, 0.0, "");
+        dialog.complete(true, 0.0, "");
     }
 
     /**

@@ -58,17 +58,17 @@ public final class SignInDialog extends ProgressDialog {
     }
 
     public static final void onRewardClick(SignInDialog dialog, View view) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.claimReward();
     }
 
     public static final void onCloseClick(SignInDialog dialog, View view) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.finishWithResult(true, 0.0, "");
     }
 
     public static final void onMoreTasksClick(SignInDialog dialog, View view) {
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // When no boost is available, only a toast is shown and progress stays unchanged.
         if (ServiceLocator.instance.get(TaskApi.class).isTaskDone()) {
             Context context = dialog.context;

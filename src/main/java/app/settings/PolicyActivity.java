@@ -95,25 +95,25 @@ public class PolicyActivity extends SecureActivity {
         }
     }
 
-    public static final void onBackClick(PolicyActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
-        this$0.finish();
+    public static final void onBackClick(PolicyActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
+        activity.finish();
     }
 
-    public static final void onTermsClick(PolicyActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+    public static final void onTermsClick(PolicyActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Navigator navigator = ServiceLocator.instance.get(Navigator.class);
-        String stringTabSeven = this$0.getString(StringIds.stringTabSeven);
+        String stringTabSeven = activity.getString(StringIds.stringTabSeven);
         Intrinsics.checkNotNullExpressionValue(stringTabSeven, StringDecoder.decode(""));
-        navigator.navigate(this$0, stringTabSeven, PasteSdk.instance.getServerUrl());
+        navigator.navigate(activity, stringTabSeven, PasteSdk.instance.getServerUrl());
     }
 
-    public static final void onPrivacyLinkClick(PolicyActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+    public static final void onPrivacyLinkClick(PolicyActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         Navigator navigator = ServiceLocator.instance.get(Navigator.class);
-        String stringTabEight = this$0.getString(StringIds.stringTabEight);
+        String stringTabEight = activity.getString(StringIds.stringTabEight);
         Intrinsics.checkNotNullExpressionValue(stringTabEight, StringDecoder.decode(""));
-        navigator.navigate(this$0, stringTabEight, PasteSdk.instance.getPrivacyAgreement());
+        navigator.navigate(activity, stringTabEight, PasteSdk.instance.getPrivacyAgreement());
     }
 
     public View findCachedView(int id) {

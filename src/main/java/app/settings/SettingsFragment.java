@@ -43,7 +43,7 @@ public class SettingsFragment extends LazyFragment {
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
-            new SettingsFragment$2(new SettingsFragment$1(this)),
+            new ViewModelStoreProducer(new FragmentProducer(this)),
             this::getDefaultViewModelCreationExtras,
             new Function0() {
                 @Override
@@ -128,28 +128,28 @@ public class SettingsFragment extends LazyFragment {
         ServiceLocator.instance.get(LifecycleHooks.class).onAdClicked();
     }
 
-    public static final void onShareClick(SettingsFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+    public static final void onShareClick(SettingsFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         Navigator navigator = ServiceLocator.instance.get(Navigator.class);
         Context context = view.getContext();
-        String stringTabEight = this$0.getString(StringIds.stringTabEight);
+        String stringTabEight = fragment.getString(StringIds.stringTabEight);
         Intrinsics.checkNotNullExpressionValue(stringTabEight, StringDecoder.decode(""));
         navigator.navigate(context, stringTabEight, PasteSdk.instance.getPrivacyAgreement());
     }
 
-    public static final void onFeedbackClick(SettingsFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+    public static final void onFeedbackClick(SettingsFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         Navigator navigator = ServiceLocator.instance.get(Navigator.class);
         Context context = view.getContext();
-        String stringTabSeven = this$0.getString(StringIds.stringTabSeven);
+        String stringTabSeven = fragment.getString(StringIds.stringTabSeven);
         Intrinsics.checkNotNullExpressionValue(stringTabSeven, StringDecoder.decode(""));
         navigator.navigate(context, stringTabSeven, PasteSdk.instance.getServerUrl());
     }
 
-    public static final void onPrivacyClick(SettingsFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, StringDecoder.decode(""));
+    public static final void onPrivacyClick(SettingsFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
         // throws a NullPointerException when the view model is unavailable
-        if (this$0.getViewModel() == null) {
+        if (fragment.getViewModel() == null) {
             throw null;
         }
     }

@@ -323,20 +323,20 @@ public final class StepBridge implements AccountService {
         }
     }
 
-    public static final void refreshCoins(StepBridge this$0, double amount) {
-        this$0.showTaskDialog(amount);
+    public static final void refreshCoins(StepBridge bridge, double amount) {
+        bridge.showTaskDialog(amount);
     }
 
-    public static final void bindAndRequestTask(StepBridge this$0, Context context, int submitTaskType, int orderType, double amount, String signParams, AccountInfo accountInfo, String clientId, Function1<? super Boolean, Unit> callback) {
-        this$0.requestWithdraw(context, submitTaskType, orderType, amount, signParams, accountInfo, clientId, callback);
+    public static final void bindAndRequestTask(StepBridge bridge, Context context, int submitTaskType, int orderType, double amount, String signParams, AccountInfo accountInfo, String clientId, Function1<? super Boolean, Unit> callback) {
+        bridge.requestWithdraw(context, submitTaskType, orderType, amount, signParams, accountInfo, clientId, callback);
     }
 
-    public static final void requestTaskWithAccount(StepBridge this$0, Context context, int submitTaskType, int orderType, double amount, String signParams, AccountInfo account2Info, Function1<? super Boolean, Unit> callback) {
-        this$0.requestWithdrawNoSign(context, submitTaskType, orderType, amount, signParams, account2Info, callback);
+    public static final void requestTaskWithAccount(StepBridge bridge, Context context, int submitTaskType, int orderType, double amount, String signParams, AccountInfo account2Info, Function1<? super Boolean, Unit> callback) {
+        bridge.requestWithdrawNoSign(context, submitTaskType, orderType, amount, signParams, account2Info, callback);
     }
 
-    public static final void fetchAccountForBridge(StepBridge this$0, Function1<? super AccountInfo, Unit> callback) {
-        this$0.fetchAccountInfoRemote(callback);
+    public static final void fetchAccountForBridge(StepBridge bridge, Function1<? super AccountInfo, Unit> callback) {
+        bridge.fetchAccountInfoRemote(callback);
     }
 
     public final void showTaskDialog(double amount) {

@@ -296,7 +296,7 @@ public final class ColorLifeFragment extends Fragment implements View.OnClickLis
      * Must run on the UI thread because it writes to percentView. A null view is skipped.
      */
     public static final void updatePercent(ColorLifeFragment colorLifeFragment) {
-        Intrinsics.checkNotNullParameter(colorLifeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(colorLifeFragment, "colorLifeFragment");
         TextView textView = colorLifeFragment.percentView;
         if (textView != null) {
             textView.setText(colorLifeFragment.computeDayPercent());

@@ -37,9 +37,9 @@ public final class DisplayTimeDialogActivity extends AppCompatActivity {
         return $this.dateView;
     }
 
-    public static final void onCloseClick(DisplayTimeDialogActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onCloseClick(DisplayTimeDialogActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     public static final TextView getTimeView(DisplayTimeDialogActivity $this) {
@@ -58,17 +58,17 @@ public final class DisplayTimeDialogActivity extends AppCompatActivity {
         this.timer = new ShadowTimer("\u200bcom.charge.horse.DisplayTimeDialogActivity");
         // Refreshes the date, weekday and time once per second
         TimerTask task = new TimerTask() {
-            public static final void updateText(final DisplayTimeDialogActivity this$0, final String currentDateFormat, final ObjectRef<String> week, final String currentTimeFormat) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            public static final void updateText(final DisplayTimeDialogActivity activity, final String currentDateFormat, final ObjectRef<String> week, final String currentTimeFormat) {
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 Intrinsics.checkNotNullParameter(currentDateFormat, "$currentDateFormat");
                 Intrinsics.checkNotNullParameter(week, "$week");
                 Intrinsics.checkNotNullParameter(currentTimeFormat, "$currentTimeFormat");
-                TextView textView = DisplayTimeDialogActivity.getDateView(this$0);
+                TextView textView = DisplayTimeDialogActivity.getDateView(activity);
                 if (textView != null) {
                     // Date and weekday are joined by two spaces on one line.
                     textView.setText(currentDateFormat + "  " + ((Object) week.element));
                 }
-                TextView textView2 = DisplayTimeDialogActivity.getTimeView(this$0);
+                TextView textView2 = DisplayTimeDialogActivity.getTimeView(activity);
                 if (textView2 != null) {
                     textView2.setText(currentTimeFormat);
                 }

@@ -119,27 +119,27 @@ public final class MyColorLifeActivity extends Activity {
             calendarToUpdate.setCalendarPainter(painter);
         }
     }
-    public static final void onBackClick(MyColorLifeActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onBackClick(MyColorLifeActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
-    public static final void onPickDrawableClick(MyColorLifeActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onPickDrawableClick(MyColorLifeActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // With no date reported by the calendar yet, the pick goes to today.
-        if (this$0.selectedDate == null) {
-            this$0.selectedDate = LocalDate.now();
+        if (activity.selectedDate == null) {
+            activity.selectedDate = LocalDate.now();
         }
-        ColorSelectNavigator.startSelectColor(this$0, this$0.selectedDate, this$0.requestCode);
+        ColorSelectNavigator.startSelectColor(activity, activity.selectedDate, activity.requestCode);
     }
-    public static final void onMonthChanged(MyColorLifeActivity this$0, BaseCalendar calendar, int year, int month, LocalDate date, DateChangeBehavior behavior) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            TextView textView = this$0.titleView;
+    public static final void onMonthChanged(MyColorLifeActivity activity, BaseCalendar calendar, int year, int month, LocalDate date, DateChangeBehavior behavior) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            TextView textView = activity.titleView;
             if (textView != null) {
                 textView.setText(year + "年" + month + "月");
             }
         // This date is where the next picked colour is placed.
-        this$0.selectedDate = date;
+        activity.selectedDate = date;
 
     }
 

@@ -150,7 +150,7 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
     public static final void onGuideConfirmClick(Context context, ChargeMapFragment chargeMapFragment,
             android.app.AlertDialog alertDialog, View view) {
         Intrinsics.checkNotNullParameter(context, "$it");
-        Intrinsics.checkNotNullParameter(chargeMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chargeMapFragment, "chargeMapFragment");
         Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("ye_ma_charge", Context.MODE_PRIVATE);
@@ -163,7 +163,7 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
     }
 
     public static final void onGuideDialogDismiss(ChargeMapFragment chargeMapFragment, DialogInterface dialogInterface) {
-        Intrinsics.checkNotNullParameter(chargeMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chargeMapFragment, "chargeMapFragment");
         chargeMapFragment.showPermissionTips();
     }
 
@@ -171,13 +171,13 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
      * Confirm closes the explanation after starting the permission request.
      */
     public static final void onPermissionConfirm(ChargeMapFragment chargeMapFragment, DialogInterface di, int i) {
-        Intrinsics.checkNotNullParameter(chargeMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chargeMapFragment, "chargeMapFragment");
         chargeMapFragment.requestLocationPermission();
         chargeMapFragment.dismissDialog();
     }
 
     public static final void openReadActivity(ChargeMapFragment chargeMapFragment, View view) {
-        Intrinsics.checkNotNullParameter(chargeMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chargeMapFragment, "chargeMapFragment");
         Context context = chargeMapFragment.getContext();
         if (context != null) {
             Intrinsics.checkNotNullParameter(context, "context");
@@ -186,7 +186,7 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
     }
 
     public static final void onPermissionDialogCancel(ChargeMapFragment chargeMapFragment, DialogInterface dialogInterface) {
-        Intrinsics.checkNotNullParameter(chargeMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chargeMapFragment, "chargeMapFragment");
         chargeMapFragment.dismissDialog();
     }
 
@@ -194,7 +194,7 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
      * Declining searches with the current cityName and no fix, unless the view is already gone.
      */
     public static final void onPermissionNegative(ChargeMapFragment chargeMapFragment, DialogInterface di, int i) {
-        Intrinsics.checkNotNullParameter(chargeMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chargeMapFragment, "chargeMapFragment");
         chargeMapFragment.dismissDialog();
         if (chargeMapFragment.getBindingOptional().isPresent()) {
             String msg = "searchPoiInCity,66666";
@@ -206,12 +206,12 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
     }
 
     public static final void onModeClick(ChargeMapFragment chargeMapFragment, View view) {
-        Intrinsics.checkNotNullParameter(chargeMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chargeMapFragment, "chargeMapFragment");
         chargeMapFragment.toggleMapMode();
     }
 
     public static final void openMap(ChargeMapFragment chargeMapFragment, View view) {
-        Intrinsics.checkNotNullParameter(chargeMapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(chargeMapFragment, "chargeMapFragment");
         Context context = chargeMapFragment.getContext();
         if (context != null) {
             Intrinsics.checkNotNullParameter(context, "context");

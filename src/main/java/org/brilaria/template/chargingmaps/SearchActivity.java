@@ -225,46 +225,46 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
      * Static handlers take the activity explicitly so each click lambda only forwards this and the
      * view.
      */
-    public static final void onBackClicked(SearchActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    public static final void onBackClicked(SearchActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.onBackPressed();
     }
 
-    public static final void onShowResultClicked(SearchActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LinearLayout linearLayout = this$0.searchLayout;
+    public static final void onShowResultClicked(SearchActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        LinearLayout linearLayout = activity.searchLayout;
         if (linearLayout != null) {
             // Hides the search panel and shows the result panel; both views are null-checked
             // because findViewById may miss them.
             linearLayout.setVisibility(View.GONE);
         }
-        LinearLayout shownLayout = this$0.resultLayout;
+        LinearLayout shownLayout = activity.resultLayout;
         if (shownLayout != null) {
             shownLayout.setVisibility(View.VISIBLE);
         }
     }
 
-    public static final void onClearClicked(SearchActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EditText editText = this$0.searchInput;
+    public static final void onClearClicked(SearchActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        EditText editText = activity.searchInput;
         if (editText != null) {
             // Setting empty text triggers onTextChanged, which hides the clear button again.
             editText.setText("");
         }
     }
 
-    public static final void onConfirmClicked(SearchActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onConfirmClicked(SearchActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The result code must be set before leaving, since finishing delivers whatever result is
         // set at that point.
-        this$0.setResult(1);
-        this$0.onBackPressed();
+        activity.setResult(1);
+        activity.onBackPressed();
     }
 
-    public static final void onSearchClicked(SearchActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSearchClicked(SearchActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
-        DialogHelper dialogHelper = this$0.loadingController;
+        DialogHelper dialogHelper = activity.loadingController;
         View dialogView = LayoutInflater.from(dialogHelper.context).inflate(DimenIds.dialogLoading, null);
         Context context = dialogHelper.context;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -315,14 +315,14 @@ public final class SearchActivity extends AppCompatActivity implements CompoundB
             }
         }
 
-        EditText editText = this$0.searchInput;
+        EditText editText = activity.searchInput;
         // The input text becomes the new city and keyword; an empty box sends no request, so the
         // loading dialog that is already showing is dismissed again.
-        if (!TextUtils.isEmpty(this$0.city = String.valueOf(editText != null ? editText.getText() : null))) {
+        if (!TextUtils.isEmpty(activity.city = String.valueOf(editText != null ? editText.getText() : null))) {
             JsonCache jsonCache = JsonCache.INSTANCE;
-            String keyword = this$0.city;
+            String keyword = activity.city;
             Intrinsics.checkNotNull(keyword);
-            jsonCache.request("https://feedback-api.example/charger/search", keyword, new SearchResultHandler(this$0));
+            jsonCache.request("https://feedback-api.example/charger/search", keyword, new SearchResultHandler(activity));
         } else {
             dialogHelper.dialog.dismiss();
         }
