@@ -35,22 +35,22 @@ public final class CenterPromptActivity extends SecureActivity {
         ImageView imageView = (ImageView) findCachedView(ViewIds.closeButton);
         if (imageView != null) {
             imageView.setOnClickListener(view -> {
-                bindClickListeners$lambda$5(this, view);
+                onCloseClick(this, view);
             });
         }
         TextView textView = (TextView) findCachedView(ViewIds.actionButton);
         if (textView != null) {
             textView.setOnClickListener(view2 -> {
-                bindClickListeners$lambda$6(this, view2);
+                onActionClick(this, view2);
             });
         }
     }
 
-    public static final void bindClickListeners$lambda$5(CenterPromptActivity activity, View view) {
+    public static final void onCloseClick(CenterPromptActivity activity, View view) {
         activity.finish();
     }
 
-    public static final void bindClickListeners$lambda$6(CenterPromptActivity activity, View view) {
+    public static final void onActionClick(CenterPromptActivity activity, View view) {
         AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         ActivityCache activityCache = ActivityCache.INSTANCE;
         Context context = AppContext.getContext();

@@ -38,22 +38,22 @@ public final class CountdownPromptActivity extends SecureActivity {
         ImageView imageView = (ImageView) findCachedView(ViewIds.closeIcon);
         if (imageView != null) {
             imageView.setOnClickListener(view -> {
-                bindClickListeners$lambda$2(this, view);
+                onCloseClick(this, view);
             });
         }
         ImageView imageView2 = (ImageView) findCachedView(ViewIds.actionImage);
         if (imageView2 != null) {
             imageView2.setOnClickListener(view2 -> {
-                bindClickListeners$lambda$3(this, view2);
+                onActionClick(this, view2);
             });
         }
     }
 
-    public static final void bindClickListeners$lambda$2(CountdownPromptActivity activity, View view) {
+    public static final void onCloseClick(CountdownPromptActivity activity, View view) {
         activity.finish();
     }
 
-    public static final void bindClickListeners$lambda$3(CountdownPromptActivity activity, View view) {
+    public static final void onActionClick(CountdownPromptActivity activity, View view) {
         AnalyticsEventsKt.logEvent(StringDecoder.decode(activity.darkMode ? "" : ""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         String intentData = StringDecoder.decode(activity.darkMode ? "" : "");
         ActivityCache.INSTANCE.setActiveIndex(1);

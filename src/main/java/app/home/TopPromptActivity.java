@@ -36,12 +36,12 @@ public final class TopPromptActivity extends SecureActivity {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewIds.rootLayout);
         if (constraintLayout != null) {
             constraintLayout.post(() -> {
-                scheduleAutoDismiss$lambda$6(this);
+                onAutoDismiss(this);
             });
         }
     }
 
-    public static final void scheduleAutoDismiss$lambda$6(TopPromptActivity activity) {
+    public static final void onAutoDismiss(TopPromptActivity activity) {
         activity.finish();
     }
 
@@ -49,22 +49,22 @@ public final class TopPromptActivity extends SecureActivity {
         ImageView imageView = (ImageView) findCachedView(ViewIds.closeButton);
         if (imageView != null) {
             imageView.setOnClickListener(view -> {
-                bindClickListeners$lambda$7(this, view);
+                onCloseClick(this, view);
             });
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewIds.rootLayout);
         if (constraintLayout != null) {
             constraintLayout.setOnClickListener(view2 -> {
-                bindClickListeners$lambda$8(this, view2);
+                onPromptClick(this, view2);
             });
         }
     }
 
-    public static final void bindClickListeners$lambda$7(TopPromptActivity activity, View view) {
+    public static final void onCloseClick(TopPromptActivity activity, View view) {
         activity.scheduleAutoDismiss();
     }
 
-    public static final void bindClickListeners$lambda$8(TopPromptActivity activity, View view) {
+    public static final void onPromptClick(TopPromptActivity activity, View view) {
         AnalyticsEventsKt.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         ActivityCache activityCache = ActivityCache.INSTANCE;
         Context context = AppContext.getContext();
