@@ -54,7 +54,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Only ItemViewHolder instances from onCreateViewHolder reach this method, so the cast
         // holds.
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
@@ -62,29 +62,29 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         TextView textView = holder.titleText;
         if (textView != null) {
             // A null entry throws NullPointerException.
-            if (this.items.get(i) == null) {
+            if (this.items.get(position) == null) {
                 throw null;
             }
-            textView.setText(this.items.get(i).getCarType());
+            textView.setText(this.items.get(position).getCarType());
         }
         TextView textView2 = holder.subtitleText;
         if (textView2 != null) {
-            if (this.items.get(i) == null) {
+            if (this.items.get(position) == null) {
                 throw null;
             }
-            textView2.setText(this.items.get(i).getCarTypeEn());
+            textView2.setText(this.items.get(position).getCarTypeEn());
         }
         TextView textView3 = holder.detailText;
         if (textView3 != null) {
-            if (this.items.get(i) == null) {
+            if (this.items.get(position) == null) {
                 throw null;
             }
-            textView3.setText(this.items.get(i).getCarDes());
+            textView3.setText(this.items.get(position).getCarDes());
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself. The parent only
         // supplies layout params.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.didiglobal.booster.instrument.ShadowToast;
@@ -92,8 +93,8 @@ public class ToastCompat {
         }
     }
 
-    public static int dpToPx(Context context, float f) {
-        return dpToPx2(context, f);
+    public static int dpToPx(Context context, float dp) {
+        return dpToPx2(context, dp);
     }
 
     public static Toast getToast() {
@@ -106,8 +107,8 @@ public class ToastCompat {
     }
 
     public static void show(Context context, CharSequence text, int duration) {
-        if (Build.VERSION.SDK_INT == 25) {
-            ToastRunnable toastRunnable = new ToastRunnable(context, text, duration, 81, 0, dpToPx(context, 64.0f));
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
+            ToastRunnable toastRunnable = new ToastRunnable(context, text, duration, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, dpToPx(context, 64.0f));
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -122,8 +123,8 @@ public class ToastCompat {
         ShadowToast.show(Toast.makeText(context, text, duration));
     }
 
-    public static int dpToPx2(Context context, float f) {
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    public static int dpToPx2(Context context, float dp) {
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static void hookToast(Toast toast) {

@@ -26,20 +26,20 @@ public final class MoneyState {
         MoneyState.withdrawBean = withdrawBean;
     }
 
-    public final void setEnabled(boolean z) {
-        enabled = z;
+    public final void setEnabled(boolean enabled) {
+        MoneyState.enabled = enabled;
     }
 
-    public final void setActive(boolean z) {
-        active = z;
+    public final void setActive(boolean active) {
+        MoneyState.active = active;
     }
 
     public final int getThreshold() {
         return threshold;
     }
 
-    public final void setThreshold(int i) {
-        threshold = i;
+    public final void setThreshold(int threshold) {
+        MoneyState.threshold = threshold;
     }
 
     public final BigDecimal getBalance() {
@@ -54,25 +54,25 @@ public final class MoneyState {
         return count;
     }
 
-    public final void setCount(int i) {
-        count = i;
+    public final void setCount(int count) {
+        MoneyState.count = count;
     }
 
     public final int getLimit() {
         return limit;
     }
 
-    public final void setLimit(int i) {
-        limit = i;
+    public final void setLimit(int limit) {
+        MoneyState.limit = limit;
     }
 
     public final String getLabel() {
         return label;
     }
 
-    public final void setLabel(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        label = str;
+    public final void setLabel(String label) {
+        Intrinsics.checkNotNullParameter(label, StringDecoder.decode(""));
+        MoneyState.label = label;
     }
 
     public final Map<String, Object> getExtras() {

@@ -57,9 +57,9 @@ public interface TaskApi extends SdkModule {
 
     void loadTaskInfo(Function1<? super TaskInfoEntity, Unit> callback);
 
-    void setDelay(long j);
+    void setDelay(long since);
 
-    void setPosition(int i);
+    void setPosition(int count);
 
-    void startTask(Context context, int i);
+    void startTask(Context context, int status);
 }

@@ -8,10 +8,10 @@ public final class TaskKey {
     public final int code;
     public final String name;
 
-    public TaskKey(String str, int i) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        this.name = str;
-        this.code = i;
+    public TaskKey(String name, int code) {
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
+        this.name = name;
+        this.code = code;
     }
 
     @Override

@@ -129,8 +129,8 @@ public final class DateUtils {
     /**
      * 获取时间毫秒
      */
-    public static long parseDate(String str) {
-        return parseWithFormat(str, getDefaultFormat());
+    public static long parseDate(String date) {
+        return parseWithFormat(date, getDefaultFormat());
     }
 
 }
