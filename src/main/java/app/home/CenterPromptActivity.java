@@ -77,7 +77,7 @@ public final class CenterPromptActivity extends SecureActivity {
         getWindow().setLayout(-1, -2);
         getWindow().setAttributes(params);
         // FLAG_NOT_TOUCH_MODAL: touches outside the prompt reach the windows behind it
-        getWindow().setFlags(32, 32);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         SpannableString message = new SpannableString(StringDecoder.decode(""));
         message.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, BoolIds.accentColor)), 4, message.length() - 4, 33);
         TextView textView = (TextView) findCachedView(ViewIds.titleView);

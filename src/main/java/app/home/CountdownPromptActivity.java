@@ -80,7 +80,7 @@ public final class CountdownPromptActivity extends SecureActivity {
         getWindow().setLayout(-1, -2);
         getWindow().setAttributes(params);
         // FLAG_NOT_TOUCH_MODAL: touches outside the prompt reach the windows behind it
-        getWindow().setFlags(32, 32);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         this.darkMode = ReflectUtil.instance.isDarkMode();
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewIds.rootLayout);
         if (constraintLayout != null) {

@@ -91,7 +91,7 @@ public final class TopPromptActivity extends SecureActivity {
         getWindow().setLayout(-1, -2);
         getWindow().setAttributes(params);
         // FLAG_NOT_TOUCH_MODAL: touches outside the prompt reach the windows behind it
-        getWindow().setFlags(32, 32);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         SpannableString message = new SpannableString(StringDecoder.decode(""));
         message.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, BoolIds.accentColor)), 0, 4, 33);
         TextView textView = (TextView) findCachedView(ViewIds.titleView);

@@ -76,7 +76,7 @@ public final class ActivityCache {
                 StringDecoder.decode("")
         );
         intent.addCategory(StringDecoder.decode(""));
-        intent.setFlags(270532608);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         List<ResolveInfo> resolveInfos =
                 pm.queryIntentActivities(intent, 1);
         String className = null;

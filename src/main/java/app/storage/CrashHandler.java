@@ -306,7 +306,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Intent intent;
         if (config.isDebuggable() && scene != FileDeleter.UploadMode.BACKGROUND) {
             intent = new Intent(this.context, CrashUploadActivity.class);
-            intent.addFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             putReportInIntent(intent, scene, store, config);
             try {
                 this.context.startActivity(intent);

@@ -42,7 +42,7 @@ public class RequestUtil {
             return;
         }
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         try {
@@ -260,7 +260,7 @@ public class RequestUtil {
     }
 
     public static String getSharedValue(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(""), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + StringDecoder.decode(""), Context.MODE_PRIVATE);
         return sharedPreferences.getString(StringDecoder.decode(""), "");
     }
 }

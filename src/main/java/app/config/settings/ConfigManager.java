@@ -1,6 +1,7 @@
 package app.config.settings;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -95,7 +96,7 @@ public final class ConfigManager {
             return false;
         }
 
-        SharedPreferences values = app.getSharedPreferences(ConfigFacade.STORE, 0);
+        SharedPreferences values = app.getSharedPreferences(ConfigFacade.STORE, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = values.edit();
         List<String> changed = new ArrayList<>();
         JSONObject switches = data.optJSONObject("switches");

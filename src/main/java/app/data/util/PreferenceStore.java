@@ -11,7 +11,7 @@ public final class PreferenceStore {
     public PreferenceStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("horse_charge", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("horse_charge", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
