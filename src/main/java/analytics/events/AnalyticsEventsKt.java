@@ -120,7 +120,7 @@ public final class AnalyticsEventsKt {
     java.lang.String p13, @org.jetbrains.annotations.Nullable()
     java.lang.String p14, @org.jetbrains.annotations.Nullable()
     java.lang.String p15) {
-        if (name != null && !StringsKt.isBlank((CharSequence) name) && name.length() != 0) {
+        if (name != null && !StringsKt.isBlank(name) && name.length() != 0) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), name);
             if (p1 != null) {

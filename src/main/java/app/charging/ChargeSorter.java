@@ -25,7 +25,7 @@ public final class ChargeSorter {
         ArrayList arrayList2 = new ArrayList();
         for (ChargeBean chargeBean : list) {
             // A null price lands in the second group. The match is a plain substring test.
-            if (chargeBean.getElectricizePrice() != null && StringsKt.contains((CharSequence) chargeBean.getElectricizePrice(), (CharSequence) "度", false)) {
+            if (chargeBean.getElectricizePrice() != null && StringsKt.contains(chargeBean.getElectricizePrice(), "度", false)) {
                 arrayList.add(chargeBean);
             } else {
                 arrayList2.add(chargeBean);

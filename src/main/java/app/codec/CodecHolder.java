@@ -39,14 +39,14 @@ public final class CodecHolder {
             int seconds = (int) (totalSeconds % 60);
             String format = String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Integer
                     .valueOf(seconds)}, 1));
-            Intrinsics.checkExpressionValueIsNotNull((Object) format, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(format, StringDecoder.decode(""));
             sb.append(format);
             long totalMinutes = totalSeconds / 60;
             int minutes = (int) (totalMinutes % 60);
             if (minutes != 0) {
                 String format2 = String.format(StringDecoder.decode(""),
                         Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1));
-                Intrinsics.checkExpressionValueIsNotNull((Object) format2, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(format2, StringDecoder.decode(""));
                 sb.insert(0, format2);
             } else {
                 if (totalMinutes > 59) {
@@ -60,7 +60,7 @@ public final class CodecHolder {
                 sb.insert(0, hours + ":");
             }
             String sb2 = sb.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object) sb2, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(sb2, StringDecoder.decode(""));
             return sb2;
         }
 
@@ -69,7 +69,7 @@ public final class CodecHolder {
             JSONObject jSONObject = new JSONObject(str);
             jSONObject.put(StringDecoder.decode(""), "");
             String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject2, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(jSONObject2, StringDecoder.decode(""));
             return jSONObject2;
         }
 
@@ -83,7 +83,7 @@ public final class CodecHolder {
             jSONObject.put(StringDecoder.decode(""), i);
             jSONObject.put(StringDecoder.decode(""), i2);
             String jSONObject2 = jSONObject.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject2, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(jSONObject2, StringDecoder.decode(""));
             return jSONObject2;
         }
 
@@ -102,10 +102,10 @@ public final class CodecHolder {
                 jSONArray.put(jSONObject2);
             }
             String jSONArray2 = jSONArray.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object) jSONArray2, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(jSONArray2, StringDecoder.decode(""));
             jSONObject.put(StringDecoder.decode(""), jSONArray2);
             String jSONObject3 = jSONObject.toString();
-            Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject3, StringDecoder.decode(""));
+            Intrinsics.checkExpressionValueIsNotNull(jSONObject3, StringDecoder.decode(""));
             return jSONObject3;
         }
 
@@ -126,17 +126,17 @@ public final class CodecHolder {
             } else {
                 if (str != null) {
                     String lowerCase = str.toLowerCase();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase, StringDecoder.decode(""));
+                    Intrinsics.checkExpressionValueIsNotNull(lowerCase, StringDecoder.decode(""));
                     String lowerCase2 = StringDecoder.decode("").toLowerCase();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase2, StringDecoder.decode(""));
-                    if (StringsKt.contains((CharSequence) lowerCase, (CharSequence) lowerCase2, false)) {
+                    Intrinsics.checkExpressionValueIsNotNull(lowerCase2, StringDecoder.decode(""));
+                    if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                         z2 = true;
                     } else {
                         String lowerCase3 = str.toLowerCase();
-                        Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase3, StringDecoder.decode(""));
+                        Intrinsics.checkExpressionValueIsNotNull(lowerCase3, StringDecoder.decode(""));
                         String lowerCase4 = StringDecoder.decode("").toLowerCase();
-                        Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase4, StringDecoder.decode(""));
-                        if (StringsKt.contains((CharSequence) lowerCase3, (CharSequence) lowerCase4, false)) {
+                        Intrinsics.checkExpressionValueIsNotNull(lowerCase4, StringDecoder.decode(""));
+                        if (StringsKt.contains(lowerCase3, lowerCase4, false)) {
                             z2 = true;
                         } else {
                             z2 = false;
@@ -153,7 +153,7 @@ public final class CodecHolder {
             } else {
                 if (str2 != null) {
                     String lowerCase5 = str2.toLowerCase();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) lowerCase5, StringDecoder.decode(""));
+                    Intrinsics.checkExpressionValueIsNotNull(lowerCase5, StringDecoder.decode(""));
                     z3 = StringsKt.contains(lowerCase5, StringDecoder.decode(""), false);
                 } else {
                     Intrinsics.throwNpe();
@@ -187,7 +187,7 @@ public final class CodecHolder {
                     JSONObject jSONObject = (JSONObject) obj;
                     String string = jSONObject.getString(StringDecoder.decode(""));
                     String string2 = jSONObject.getString(StringDecoder.decode(""));
-                    Intrinsics.checkExpressionValueIsNotNull((Object) string2, StringDecoder.decode(""));
+                    Intrinsics.checkExpressionValueIsNotNull(string2, StringDecoder.decode(""));
                     arrayList.add(new PlaylistEntry(string, Float.parseFloat(string2)));
                 } else {
                     throw new TypeCastException(StringDecoder.decode(""));
@@ -208,9 +208,9 @@ public final class CodecHolder {
             try {
                 JSONObject jSONObject = new JSONObject(str);
                 String string = jSONObject.getString(StringDecoder.decode(""));
-                Intrinsics.checkExpressionValueIsNotNull((Object) string, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(string, StringDecoder.decode(""));
                 String string2 = jSONObject.getString(StringDecoder.decode(""));
-                Intrinsics.checkExpressionValueIsNotNull((Object) string2, StringDecoder.decode(""));
+                Intrinsics.checkExpressionValueIsNotNull(string2, StringDecoder.decode(""));
                 return new EntryRecord(string, string2, jSONObject.getLong(StringDecoder.decode("")), jSONObject
                         .getInt(StringDecoder.decode("")), jSONObject.getInt(StringDecoder.decode("")));
             } catch (Exception unused) {

@@ -30,8 +30,8 @@ public final class FragmentEntry {
         if (!(other instanceof FragmentEntry)) return false;
         FragmentEntry o = (FragmentEntry) other;
         if (this.order != o.order)            return false;
-        if (!Intrinsics.areEqual((Object) this.tag,  (Object) o.tag))  return false;
-        if (!Intrinsics.areEqual((Object) this.name, (Object) o.name)) return false;
+        if (!Intrinsics.areEqual(this.tag,  o.tag))  return false;
+        if (!Intrinsics.areEqual(this.name, o.name)) return false;
         return this.level == o.level;
     }
 

@@ -58,11 +58,11 @@ public final class FocusItemView extends FrameLayout implements ConfigProvider {
     public void setUi(@NonNull TaskKey gametask) {
         String game = gametask.getName();
         SpannableString spannable = new SpannableString(game);
-        spannable.setSpan(new AbsoluteSizeSpan(ViewUtils.dpToPx(this.getContext(), 24.0F)), 0, StringsKt.indexOf((CharSequence)game, StringDecoder.decode(""), 0, false), 0);
-        spannable.setSpan(new StyleSpan(1), 0, StringsKt.indexOf((CharSequence)game, StringDecoder.decode(""), 0, false), 0);
+        spannable.setSpan(new AbsoluteSizeSpan(ViewUtils.dpToPx(this.getContext(), 24.0F)), 0, StringsKt.indexOf(game, StringDecoder.decode(""), 0, false), 0);
+        spannable.setSpan(new StyleSpan(1), 0, StringsKt.indexOf(game, StringDecoder.decode(""), 0, false), 0);
         TextView textView = this.textView;
         if (textView != null) {
-            textView.setText((CharSequence)spannable);
+            textView.setText(spannable);
         }
 
     }

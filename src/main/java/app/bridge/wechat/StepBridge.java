@@ -361,7 +361,7 @@ public final class StepBridge implements AccountService {
         ServiceLocator.instance.get(MoneyActions.class).submitWithdraw(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, clientId, new Function1<SignRelationTaskBean, Unit>() {
             @Override
             public Unit invoke(SignRelationTaskBean signRelationTaskBean) {
-                if (Intrinsics.areEqual((Object) signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, (Object) StringDecoder.decode(""))) {
+                if (Intrinsics.areEqual(signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, StringDecoder.decode(""))) {
                     if (context != null) {
                         StepBridge.refreshCoins(StepBridge.this, amount);
                         new RewardDialog(context, String.valueOf(amount)).show();
@@ -370,7 +370,7 @@ public final class StepBridge implements AccountService {
                         callback.invoke(true);
                     }
                 } else {
-                    int i = Intrinsics.areEqual((Object) signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, (Object) StringDecoder.decode("")) ? ToastCodes.CODE_SUCCESS : ToastCodes.CODE_FAILED;
+                    int i = Intrinsics.areEqual(signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, StringDecoder.decode("")) ? ToastCodes.CODE_SUCCESS : ToastCodes.CODE_FAILED;
                     if (callback != null) {
                         callback.invoke(false);
                     }
@@ -385,7 +385,7 @@ public final class StepBridge implements AccountService {
         ServiceLocator.instance.get(MoneyActions.class).submitWithdrawNoPayload(amount, signParams == null ? "" : signParams, accountInfo.getNickName() == null ? "" : accountInfo.getNickName(), accountInfo.getMobile() == null ? "" : accountInfo.getMobile(), String.valueOf(orderType), submitTaskType, new Function1<SignRelationTaskBean, Unit>() {
             @Override
             public Unit invoke(SignRelationTaskBean signRelationTaskBean) {
-                if (Intrinsics.areEqual((Object) signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, (Object) StringDecoder.decode(""))) {
+                if (Intrinsics.areEqual(signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, StringDecoder.decode(""))) {
                     if (context != null) {
                         StepBridge.refreshCoins(StepBridge.this, amount);
                         new RewardDialog(context, String.valueOf(amount)).show();
@@ -394,7 +394,7 @@ public final class StepBridge implements AccountService {
                         callback.invoke(true);
                     }
                 } else {
-                    int i = Intrinsics.areEqual((Object) signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, (Object) StringDecoder.decode("")) ? ToastCodes.CODE_SUCCESS : ToastCodes.CODE_FAILED;
+                    int i = Intrinsics.areEqual(signRelationTaskBean != null ? signRelationTaskBean.getSubmitTaskCode() : null, StringDecoder.decode("")) ? ToastCodes.CODE_SUCCESS : ToastCodes.CODE_FAILED;
                     if (callback != null) {
                         callback.invoke(false);
                     }

@@ -121,7 +121,7 @@ public final class ChargeMenuFragment extends Fragment {
         String text = this.title;
         if (text != null) {
             View titleView = view.findViewById(R.id.tv2);
-            ((TextView) titleView).setText((CharSequence) text);
+            ((TextView) titleView).setText(text);
         }
 
     }

@@ -105,7 +105,7 @@ public final class MoneyTaskUtils {
                         break;
                     }
                     TasksItemBean next2 = it4.next();
-                    if (Intrinsics.areEqual((Object) next2.getTaskName(), (Object) StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(next2.getTaskName(), StringDecoder.decode(""))) {
                         found = next2;
                         break;
                     }
@@ -121,7 +121,7 @@ public final class MoneyTaskUtils {
                         break;
                     }
                     TasksItemBean next3 = it5.next();
-                    if (Intrinsics.areEqual((Object) next3.getTaskName(), (Object) StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(next3.getTaskName(), StringDecoder.decode(""))) {
                         found2 = next3;
                         break;
                     }

@@ -21,7 +21,7 @@ public final class TaskKey {
                 return false;
             }
             TaskKey taskKey = (TaskKey) obj;
-            if (!Intrinsics.areEqual((Object) this.name, (Object) taskKey.name) || this.code != taskKey.code) {
+            if (!Intrinsics.areEqual(this.name, taskKey.name) || this.code != taskKey.code) {
                 return false;
             }
         }

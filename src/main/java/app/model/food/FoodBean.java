@@ -51,7 +51,7 @@ public final class FoodBean {
                 FoodBean other = (FoodBean)o;
                 if(!(pic == other.pic)){
                     return false;
-                }else if(!Intrinsics.areEqual((Object) name, (Object) other.name)){
+                }else if(!Intrinsics.areEqual(name, other.name)){
                     return false;
                 }else if(!(calorie == other.calorie)){
                     return false;

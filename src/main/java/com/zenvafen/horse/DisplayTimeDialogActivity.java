@@ -66,7 +66,7 @@ public final class DisplayTimeDialogActivity extends AppCompatActivity {
                 TextView textView = DisplayTimeDialogActivity.getDateView(activity);
                 if (textView != null) {
                     // Date and weekday are joined by two spaces on one line.
-                    textView.setText(currentDateFormat + "  " + ((Object) week.element));
+                    textView.setText(currentDateFormat + "  " + week.element);
                 }
                 TextView textView2 = DisplayTimeDialogActivity.getTimeView(activity);
                 if (textView2 != null) {

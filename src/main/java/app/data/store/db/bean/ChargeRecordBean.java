@@ -27,13 +27,13 @@ public final class ChargeRecordBean {
             return false;
         }
         ChargeRecordBean chargeRecordBean = (ChargeRecordBean) obj;
-        if (!Intrinsics.areEqual((Object) this.date, (Object) chargeRecordBean.date)) {
+        if (!Intrinsics.areEqual(this.date, chargeRecordBean.date)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.length, (Object) chargeRecordBean.length)) {
+        if (!Intrinsics.areEqual(this.length, chargeRecordBean.length)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.money, (Object) chargeRecordBean.money)) {
+        if (!Intrinsics.areEqual(this.money, chargeRecordBean.money)) {
             return false;
         }
         return true;

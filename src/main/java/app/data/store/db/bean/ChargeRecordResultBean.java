@@ -31,13 +31,13 @@ public final class ChargeRecordResultBean {
             return false;
         }
         ChargeRecordResultBean chargeRecordResultBean = (ChargeRecordResultBean) obj;
-        if (!Intrinsics.areEqual((Object) this.sumCount, (Object) chargeRecordResultBean.sumCount)) {
+        if (!Intrinsics.areEqual(this.sumCount, chargeRecordResultBean.sumCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.sumMoney, (Object) chargeRecordResultBean.sumMoney)) {
+        if (!Intrinsics.areEqual(this.sumMoney, chargeRecordResultBean.sumMoney)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.sumLength, (Object) chargeRecordResultBean.sumLength)) {
+        if (!Intrinsics.areEqual(this.sumLength, chargeRecordResultBean.sumLength)) {
             return false;
         }
         return true;

@@ -28,10 +28,10 @@ public final class MoodBean {
             return false;
         }
         MoodBean moodBean = (MoodBean) obj;
-        if (!Intrinsics.areEqual((Object) this.timeStr, (Object) moodBean.timeStr)) {
+        if (!Intrinsics.areEqual(this.timeStr, moodBean.timeStr)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.sourceId, (Object) moodBean.sourceId)) {
+        if (!Intrinsics.areEqual(this.sourceId, moodBean.sourceId)) {
             return false;
         }
         return true;
