@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
@@ -59,7 +60,7 @@ public final class FocusItemView extends FrameLayout implements ConfigProvider {
         String game = gametask.getName();
         SpannableString spannable = new SpannableString(game);
         spannable.setSpan(new AbsoluteSizeSpan(ViewUtils.dpToPx(this.getContext(), 24.0F)), 0, StringsKt.indexOf(game, StringDecoder.decode(""), 0, false), 0);
-        spannable.setSpan(new StyleSpan(1), 0, StringsKt.indexOf(game, StringDecoder.decode(""), 0, false), 0);
+        spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, StringsKt.indexOf(game, StringDecoder.decode(""), 0, false), 0);
         TextView textView = this.textView;
         if (textView != null) {
             textView.setText(spannable);
