@@ -228,10 +228,8 @@ public class StepWheelView extends View {
         super.onAttachedToWindow();
         if (timer == null) {
             timer = new ShadowTimer("\u200bcom.renrenia.jbbaccts.ui.custom.StepWheelView");
-            if (Math.abs(scrollOffset) >= 0.0001) {
-                scrollTask = new ScrollTask(handler);
-                timer.schedule(scrollTask, 0, 10);
-            }
+            // A snap that the detach cut off settles again, as after a touch-up.
+            onTouchUp(null);
         }
     }
 
