@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -105,6 +106,20 @@ public class MainActivityTest {
         click(menu.getView(), R.id.tv3);
         Intent splash = shadowOf(main).getNextStartedActivity();
         assertEquals(main.getPackageManager().getLaunchIntentForPackage(main.getPackageName()).getComponent(), splash.getComponent());
+    }
+
+    /** A rotation recreates the shown tab's fragment: the reading tab and the menu tab. */
+    @Test
+    public void theReadingAndMenuTabsOutliveARecreation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AssetReadFragment);
+
+        tab(controller.get(), R.id.rb_mine);
+        controller.recreate();
+        idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView() != null);
     }
 
     @Test

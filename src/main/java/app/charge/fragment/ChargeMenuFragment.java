@@ -30,6 +30,11 @@ public final class ChargeMenuFragment extends Fragment {
     public ConstraintLayout backLayout;
     public ConstraintLayout recordLayout;
 
+    /** The fragment manager recreates the fragment through this constructor, without title or listener. */
+    public ChargeMenuFragment() {
+        this(null, null);
+    }
+
     public ChargeMenuFragment(String title, ChargeActionListener listener) {
         this.title = title;
         this.listener = listener;

@@ -23,6 +23,11 @@ public final class AssetReadFragment extends Fragment {
 
     public final String assetName;
 
+    /** The fragment manager recreates the fragment through this constructor: the default article. */
+    public AssetReadFragment() {
+        this(null);
+    }
+
     public AssetReadFragment(String assetName) {
         this.assetName = assetName != null ? assetName : DEFAULT_ASSET;
     }
