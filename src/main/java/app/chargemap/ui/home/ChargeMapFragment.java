@@ -310,8 +310,8 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
     }
 
     /**
-     * Both outcomes lead to a search. A grant searches the current city at once. A denial still
-     * starts location, whose 3 s fallback guarantees a search.
+     * Both outcomes lead to a search. A grant starts location, whose 3 s fallback guarantees a
+     * search. A denial searches the current city at once.
      */
     public final void requestLocationPermission() {
         PermissionHelper from = PermissionHelper.from(this);
@@ -319,19 +319,17 @@ public final class ChargeMapFragment extends BaseFragment<ChargeFilterBinding> i
         from.callback(new PermissionCallback() {
             @Override
             public void onDenied(List<String> list, boolean z) {
-                // Location may still fail without the permission, and then the 1001 timeout
-                // performs the city search.
-                initLocation();
-            }
-
-            @Override
-            public void onGranted(List<String> list, boolean z) {
-                DefaultImpls.onGranted(this, list, z);
                 // The permission result can arrive after the view is gone, so the binding is
                 // checked before searching.
                 if (getBindingOptional().isPresent()) {
                     searchPoiInCity();
                 }
+            }
+
+            @Override
+            public void onGranted(List<String> list, boolean z) {
+                DefaultImpls.onGranted(this, list, z);
+                initLocation();
             }
         });
     }

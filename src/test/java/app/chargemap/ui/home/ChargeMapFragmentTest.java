@@ -129,4 +129,17 @@ public class ChargeMapFragmentTest {
         assertEquals(0, fragment.adapter.getData().get(0).getDistance());
         assertTrue(context.getSharedPreferences("ye_ma_charge", 0).getBoolean("charge_guide", false));
     }
+
+    @Test
+    public void grantingLocationAtTheTipsSearchesAroundTheFix() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        context.getSharedPreferences("ye_ma_charge", 0).edit().putBoolean("charge_guide", true).commit();
+        context.getSharedPreferences("Template_Maps", 0).edit().clear().commit();
+        ChargeMapFragment fragment = stationList();
+
+        AlertDialog tips = (AlertDialog) ShadowDialog.getLatestDialog();
+        tips.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> fragment.adapter.getData().size() == 4 && fragment.adapter.getData().get(1).getDistance() > 0);
+    }
 }
