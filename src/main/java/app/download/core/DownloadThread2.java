@@ -191,8 +191,8 @@ public class DownloadThread2 extends Thread {
                         status = NO_DATA;
                     } else if (retryCount < PollingConfig.getDefaultLevel(context)) {
                         try {
-                            download();
                             retryCount++;
+                            download();
                             retrying = true;
                         } catch (Exception fatal) {
                         }
