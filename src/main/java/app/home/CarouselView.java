@@ -190,18 +190,20 @@ public final class CarouselView extends FrameLayout {
 
             ConfigProvider previous = carousel.items[previousIndex];
             if (previous != null) {
-                previous.setFocus(true);
+                previous.setFocus(false);
             }
 
             ConfigProvider current = carousel.items[carousel.focusIndex];
             if (current != null) {
-                current.setFocus(false);
+                current.setFocus(true);
             }
 
             if (carousel.accelerating && carousel.currentInterval == carousel.maxInterval && targetIndex == carousel.focusIndex) {
                 carousel.running = false;
                 OnItemListener listener = carousel.onItemListener;
-                listener.onFocusMoved(carousel.focusIndex);
+                if (listener != null) {
+                    listener.onFocusMoved(carousel.focusIndex);
+                }
             }
         }
 
