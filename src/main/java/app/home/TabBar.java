@@ -61,6 +61,10 @@ public final class TabBar extends LinearLayout {
     public final void setItems(TabItem[] value) {
         Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         this.items = value;
+        // A selection past the new tabs falls back to the first one.
+        if (this.currentItem >= value.length) {
+            this.currentItem = 0;
+        }
         removeAllViews();
         for (TabItem tab : value) {
             View v = LayoutInflater.from(getContext()).inflate(ClientConfigInitializer.tabItemLayout, this, false);
