@@ -79,6 +79,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
         }
         tabNavigator = FragmentSwitcher(this, StringIds.containerId, 4)
         tabNavigator.setFragmentFactory(PageFactory.INSTANCE)
+        val pendingTab = ServiceLocator.instance.get(DataSource::class.java).count
         if (ServiceLocator.instance.get(DataSource::class.java).count != -1) {
             tabNavigator.onTabSelected(ServiceLocator.instance.get(DataSource::class.java).count)
             ServiceLocator.instance.get(DataSource::class.java).refresh()
@@ -86,7 +87,7 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
             tabNavigator.onTabSelected(0)
         }
         tabBar?.setSelectedTabListener(this)
-        tabBar?.currentItem = 0
+        tabBar?.currentItem = if (pendingTab != -1) pendingTab else 0
         DialogGate.Companion
         KvStore.companion.putBoolean(decode(""), false)
         EventBus.getDefault().register(this)

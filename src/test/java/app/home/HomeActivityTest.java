@@ -57,6 +57,10 @@ public class HomeActivityTest {
         bar.getChildAt(3).performClick();
         assertTrue(shown(home) instanceof WalletFragment);
         assertEquals(3, bar.getCurrentItem());
+
+        // fewer tabs than the selected one: the first is selected
+        bar.setItems(java.util.Arrays.copyOf(bar.items, 2));
+        assertEquals(0, bar.getCurrentItem());
     }
 
     @Test
@@ -67,6 +71,7 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         assertTrue(shown(home) instanceof PromptFragment);
+        assertEquals(1, ((TabBar) home.findViewById(R.id.home_tab_bar)).getCurrentItem());
         assertEquals(-1, ActivityCache.INSTANCE.getActiveIndex());
     }
 
