@@ -402,6 +402,7 @@ public class PermissionRequester {
         bundle.putLong(RequestRegistry.KEY_REQUEST_ID, (Long) requestId);
         bundle.putStringArray(RequestRegistry.KEY_PERMISSIONS, permissions);
         intent.putExtras(bundle);
+        boundConnection = serviceConnection;
         this.context.getApplicationContext().bindService(intent,
             serviceConnection, Context.BIND_AUTO_CREATE);
       } else {
@@ -488,13 +489,15 @@ public class PermissionRequester {
    */
   public final void onRequestFinished() {
     if (activeRequests.decrementAndGet() == 0) { // 判断是否有其他请求需要处理
-      this.context.getApplicationContext().unbindService(serviceConnection);
+      this.context.getApplicationContext().unbindService(boundConnection);
       serverBinder = null;
     }
   }
 
   public static AtomicInteger activeRequests = new AtomicInteger(0);
   public static IServerBinder serverBinder;
+  /** The connection that bound serverBinder, whichever instance bound it. */
+  public static ServiceConnection boundConnection;
   public static ArrayList<ChannelReader> pendingRequests = new ArrayList<ChannelReader>();
   public static HashMap<Long, IResultCallback> callbacks = new HashMap<Long, IResultCallback>();
   public static volatile boolean binding = false;
