@@ -96,7 +96,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * Handle a caught exception (not a fatal crash).
      */
     public static void reportCrash(Throwable throwable) {
-        instance.handleException(throwable);
+        if (instance != null) {
+            instance.handleException(throwable);
+        }
     }
 
     public static UploadTask buildReport(FileDeleter.UploadMode scene, ReflectUtil bundle, AppInfo config) {

@@ -1,6 +1,7 @@
 package app.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
@@ -46,5 +47,18 @@ public class CrashHandlerTest {
         UploadTask task = sent.getParcelableExtra("");
         assertEquals(app.getPackageName() + "/internal", task.category);
         assertEquals("boom on a worker", task.source.error.getMessage());
+    }
+
+    /** A caught exception reported before the handler is installed (another process) is dropped. */
+    @Test
+    public void caughtExceptionWithoutAnInstalledHandlerIsDropped() {
+        CrashHandler installed = CrashHandler.instance;
+        CrashHandler.instance = null;
+        try {
+            CrashSdk.reportException(new IllegalStateException("caught early"));
+        } finally {
+            CrashHandler.instance = installed;
+        }
+        assertNull(shadowOf(app).getNextStartedService());
     }
 }
