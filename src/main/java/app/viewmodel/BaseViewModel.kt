@@ -1,18 +1,15 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.net.callback.RewardRepository
-import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel(){
 
     lateinit var repository : RewardRepository
 
+    // viewModelScope is already cancelled here, so the requests are cancelled directly.
     public override fun onCleared() {
-        viewModelScope.launch {
-            repository.onAppExit()
-        }
+        repository.onAppExit()
     }
 
     fun assignRepository(repository: RewardRepository){

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telbezo.cdhorcts.R;
@@ -24,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.coin.money.MoneyTaskUtils;
 import app.home.HomeActivity;
+import app.net.callback.RewardRepository;
 import app.sdk.common.task.StringIds;
 import app.stepcount.service.StepCountManager;
+import app.viewmodel.ViewModelFactory;
 import com.weldeza.stepcount.stepcounter.IStepCounterInterface;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -84,6 +89,22 @@ public class SignInFragmentTest {
         assertEquals("0.06 元", text(fragment, StringIds.tv_cash));
         assertEquals("已领取", text(fragment, StringIds.tv_grid_num3));
         assertEquals("第4天", text(fragment, StringIds.tv_grid_num4));
+    }
+
+    /** When its screen goes, the view model's open requests are cancelled (RewardRepository.onAppExit). */
+    @Test
+    public void clearingTheViewModelCancelsItsRequests() {
+        boolean[] exited = {false};
+        RewardRepository repository = new RewardRepository(RuntimeEnvironment.getApplication(), null) {
+            @Override
+            public void onAppExit() {
+                exited[0] = true;
+            }
+        };
+        ViewModelStore store = new ViewModelStore();
+        new ViewModelProvider(store, new ViewModelFactory(repository)).get(TaskViewModel.class);
+        store.clear();
+        assertTrue(exited[0]);
     }
 
     private static String text(SignInFragment fragment, int id) {
