@@ -1,5 +1,7 @@
 package com.weldeza.stepcount.tools;
 
+import android.os.SystemClock;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -18,14 +20,15 @@ public final class HandlerUtilsKt {
         function0.invoke();
     }
 
+    // The function is the post's token, so cancelDelayed can remove it.
     public static final void runDelayed(long j, final Function0<Unit> runnable) {
         Intrinsics.checkNotNullParameter(runnable, StringDecoder.decode(""));
-        MainHandler.getMainHandler().postDelayed(new Runnable() {
+        MainHandler.getMainHandler().postAtTime(new Runnable() {
             @Override
             public final void run() {
                 HandlerUtilsKt.runAtOnce(runnable);
             }
-        }, j);
+        }, runnable, SystemClock.uptimeMillis() + j);
     }
 
     public static final void runDelayedUntilEvent(final LifecycleOwner owner, long j, final Lifecycle.Event event, final Function0<Unit> runnable) {
@@ -89,12 +92,7 @@ public final class HandlerUtilsKt {
 
     public static final void cancelDelayed(final Function0<Unit> runnable) {
         Intrinsics.checkNotNullParameter(runnable, StringDecoder.decode(""));
-        MainHandler.getMainHandler().removeCallbacks(new Runnable() {
-            @Override
-            public final void run() {
-                HandlerUtilsKt.runImmediately(runnable);
-            }
-        });
+        MainHandler.getMainHandler().removeCallbacksAndMessages(runnable);
     }
 
     public static final void runImmediately(Function0 function0) {
