@@ -420,7 +420,7 @@ public class NetworkUtils {
                             webSettingsAgent = System.getProperty(StringDecoder.decode(""));
                         }
 
-                        setUserAgent(escapeString(webSettingsAgent));
+                        setUserAgent(escapeString(TextUtils.isEmpty(webSettingsAgent) ? "" : webSettingsAgent));
                     }
                 };
                 ShadowThread.setThreadName(uaThread, StringDecoder.decode(""));
