@@ -98,6 +98,8 @@ public class WeChatLogin {
             task.dispatch(args, listener);
         } catch (LoginException e) {
             e.printStackTrace();
+            if (listener != null)
+                listener.onLoginFailed(-101, e.getMessage());
         }
     }
 
