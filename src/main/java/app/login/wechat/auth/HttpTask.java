@@ -223,8 +223,18 @@ public class HttpTask extends AbstractTask<RequestBody> {
                 try {
                     text = new String(responseBody.bytes(), charset.name());
                 } catch (Exception e) {
-                    builder.callback.onError(-4113, e.getMessage());
-                    builder.callback.onFinish();
+                    if (mainHandler == null) {
+                        mainHandler = new Handler(Looper.getMainLooper());
+                    }
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (builder.callback != null) {
+                                builder.callback.onError(-4113, e.getMessage());
+                                builder.callback.onFinish();
+                            }
+                        }
+                    });
                     return;
                 }
 
