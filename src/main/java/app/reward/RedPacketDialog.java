@@ -245,8 +245,13 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
         if (imageView != null) {
             ViewAnimator.stopAnimation(imageView);
         }
-        // For wallet packets with isNeedTrigger false, this returns here. The type hooks and the
-        // countdown cancel below are skipped.
+        CountdownTimer countdownTimer = this.countDownTimer;
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        this.countDownTimer = null;
+        // For wallet packets with isNeedTrigger false, this returns here. The type hooks below
+        // are skipped.
         if (this.adPositionType == RewardType.WALLET_RED_PACKAGE) {
             if (!this.isNeedTrigger) {
                 return;
@@ -268,11 +273,6 @@ public final class RedPacketDialog extends ProgressDialog implements DialogInter
             default:
                 break;
         }
-        CountdownTimer countdownTimer = this.countDownTimer;
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
-        }
-        this.countDownTimer = null;
     }
 
     @Override

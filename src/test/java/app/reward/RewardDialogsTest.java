@@ -60,4 +60,21 @@ public class RewardDialogsTest {
         assertFalse(dialog.isShowing());
         assertEquals(0.0, result[0], 0.0);
     }
+
+    /** A wallet red packet closed before its countdown ends opens nothing afterwards. */
+    @Test
+    public void walletRedPacketClosedEarlyStartsNoAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        double[] result = {-1};
+        RedPacketDialog dialog = new RedPacketDialog(activity, RewardType.WALLET_RED_PACKAGE, null, (amount, ritId) -> {
+            result[0] = amount;
+            return Unit.INSTANCE;
+        }, false);
+        dialog.show();
+        dialog.dismiss();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+
+        assertEquals(-1.0, result[0], 0.0);
+    }
 }
