@@ -110,7 +110,10 @@ open class BaseSplashAct : SecureActivity() {
         progressBar = findViewById(R.id.progressBar)
         skipView = findViewById(R.id.skip)
         adContainer = findViewById(R.id.adContainer)
-        skipView?.setOnClickListener { onSplashComplete() }
+        // While the progress runs, skipping ends it at once (onProgressComplete goes on); else it tries again.
+        skipView?.setOnClickListener {
+            if (progressBar?.animationState == 1) progressBar?.progressAnimator?.end() else onSplashComplete()
+        }
     }
 
     private fun hideSystemUi() {
