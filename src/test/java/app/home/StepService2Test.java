@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -31,6 +33,13 @@ public class StepService2Test {
         StepService2 service = Robolectric.setupService(StepService2.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepService2.class),
                 service.onBind(null));
+        // a start the system refused does not count: the next one binds
+        StepCountManager.INSTANCE.start(new ContextWrapper(app) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("Not allowed to start service");
+            }
+        });
         StepCountManager.INSTANCE.start(app);
         shadowOf(Looper.getMainLooper()).idle();
 

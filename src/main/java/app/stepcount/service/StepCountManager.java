@@ -98,10 +98,10 @@ public final class StepCountManager {
             context.startService(intent);
             context.bindService(intent, new StepServiceConnection(), Context.BIND_AUTO_CREATE);
             handler.sendEmptyMessageDelayed(1, interval);
+            isServiceStarted = true;
         } catch (Exception e) {
-            // 忽略启动异常
+            // 启动失败时不记为已启动，下次调用再试
         }
-        isServiceStarted = true;
     }
 
     
