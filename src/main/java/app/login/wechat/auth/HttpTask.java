@@ -176,26 +176,7 @@ public class HttpTask extends AbstractTask<RequestBody> {
             @Override
             public void onFailure(Call call, final IOException e) {
 
-                if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                    if (builder.callback != null) {
-                        builder.callback.onError(-4113, e.getMessage());
-                        builder.callback.onFinish();
-                    }
-                } else {
-                    if (mainHandler == null) {
-                        mainHandler = new Handler(Looper.getMainLooper());
-                    }
-
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (builder.callback != null) {
-                                builder.callback.onError(-4113, e.getMessage());
-                                builder.callback.onFinish();
-                            }
-                        }
-                    });
-                }
+                reportError(e.getMessage());
                 if (AccountSdk.getStorage() != null) {
                     Bundle metadata = new Bundle();
                     metadata.putString(StringDecoder.decode(""), builder.url);
@@ -223,18 +204,7 @@ public class HttpTask extends AbstractTask<RequestBody> {
                 try {
                     text = new String(responseBody.bytes(), charset.name());
                 } catch (Exception e) {
-                    if (mainHandler == null) {
-                        mainHandler = new Handler(Looper.getMainLooper());
-                    }
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (builder.callback != null) {
-                                builder.callback.onError(-4113, e.getMessage());
-                                builder.callback.onFinish();
-                            }
-                        }
-                    });
+                    reportError(e.getMessage());
                     return;
                 }
 
@@ -281,6 +251,30 @@ public class HttpTask extends AbstractTask<RequestBody> {
             callCache.put(uri.getPath(), new WeakReference<>(call));
         }
 
+    }
+
+    /** Hands a failed request's error to the callback, if one is set, on the main thread. */
+    public void reportError(final String message) {
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            if (builder.callback != null) {
+                builder.callback.onError(-4113, message);
+                builder.callback.onFinish();
+            }
+        } else {
+            if (mainHandler == null) {
+                mainHandler = new Handler(Looper.getMainLooper());
+            }
+
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (builder.callback != null) {
+                        builder.callback.onError(-4113, message);
+                        builder.callback.onFinish();
+                    }
+                }
+            });
+        }
     }
 
     public static Charset charset(HttpTask task) {
