@@ -80,8 +80,8 @@ class HomeActivity : SecureActivity(), TabBar.TabSelectedListener {
         tabNavigator = FragmentSwitcher(this, StringIds.containerId, 4)
         tabNavigator.setFragmentFactory(PageFactory.INSTANCE)
         val pendingTab = ServiceLocator.instance.get(DataSource::class.java).count
-        if (ServiceLocator.instance.get(DataSource::class.java).count != -1) {
-            tabNavigator.onTabSelected(ServiceLocator.instance.get(DataSource::class.java).count)
+        if (pendingTab != -1) {
+            tabNavigator.onTabSelected(pendingTab)
             ServiceLocator.instance.get(DataSource::class.java).refresh()
         } else {
             tabNavigator.onTabSelected(0)
