@@ -95,11 +95,6 @@ public final class HandlerUtilsKt {
         MainHandler.getMainHandler().removeCallbacksAndMessages(runnable);
     }
 
-    public static final void runImmediately(Function0 function0) {
-        Intrinsics.checkNotNullParameter(function0, StringDecoder.decode(""));
-        function0.invoke();
-    }
-
     public static final void runAtOnce(Function0 runnable) {
         Intrinsics.checkNotNullParameter(runnable, StringDecoder.decode(""));
         runnable.invoke();
