@@ -530,6 +530,7 @@ public class DownloadThread2 extends Thread {
                     throw new HttpException(492,
                             StringDecoder.decode("") + e);
                 }
+                checkState(chunkState);
             }
         }
 
