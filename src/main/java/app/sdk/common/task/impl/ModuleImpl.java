@@ -105,6 +105,8 @@ public final class ModuleImpl implements TaskApi {
                     }
                 }
             });
+        } else if (callback != null) {
+            callback.invoke(null);
         }
     }
 
