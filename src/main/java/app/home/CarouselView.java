@@ -130,7 +130,7 @@ public final class CarouselView extends FrameLayout {
     public final void setData(@Nullable List<TaskKey> tasks) {
 
         if (tasks != null) {
-            int size = tasks.size();
+            int size = Math.min(tasks.size(), this.items.length);
 
             for (int index = 0; index < size; ++index) {
                 ConfigProvider item = this.items[index];
