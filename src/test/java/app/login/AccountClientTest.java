@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.account.core.client.data.AccountRecord;
+import app.account.sdk.login.auth.AccountCallback;
 import app.login.client.RequestSender;
+import app.login.client.SmsAuthFlow;
 import app.login.wechat.auth.callback.Callback2;
 import app.login.wechat.handler.WeChatLogin;
 
@@ -51,6 +53,18 @@ public class AccountClientTest {
         assertEquals(Integer.valueOf(-4113), typed.error);
         assertEquals(Integer.valueOf(-4113), named.error);
         assertNull(typed.account);
+
+        // The SMS flow passes the same refusal on and closes the prepare step it opened.
+        int[] seen = new int[2];
+        new SmsAuthFlow(RuntimeEnvironment::getApplication, 3).prepareLogin(new Bundle(), new AccountCallback() {
+            @Override public void onPrePrepare(int loginType) { }
+            @Override public void onPrepareFinish() { seen[0]++; }
+            @Override public void onPreLogin(int loginType) { }
+            @Override public void onLoginSuccess(AccountRecord record) { }
+            @Override public void onLoginFailed(int code, String message) { seen[1] = code; }
+        });
+        assertEquals(1, seen[0]);
+        assertEquals(-4113, seen[1]);
     }
 
     /** What WeChat sends back to the app's WXEntryActivity for an auth request. */

@@ -39,7 +39,8 @@ public class SmsAuthFlow extends BaseAuthFlow {
             @Override
             public void onError(int cmd, String errMsg) {
                 if (listener != null) {
-                    listener.onLoginFailed(-1, StringDecoder.decode(""));
+                    listener.onPrepareFinish();
+                    listener.onLoginFailed(cmd, errMsg);
                 }
             }
 
@@ -47,6 +48,7 @@ public class SmsAuthFlow extends BaseAuthFlow {
             public void onSuccess(AccountRecord data) {
                 data.insert2(host.getContext(), true);
                 if (listener != null) {
+                    listener.onPrepareFinish();
                     listener.onLoginSuccess(data);
                 }
             }
