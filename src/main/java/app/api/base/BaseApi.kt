@@ -16,8 +16,6 @@ import app.strings.StringDecoder
 import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import app.account.login.AccountSdk
 import app.config.core.RequestUtil
 import app.device.AppContext
@@ -42,7 +40,7 @@ abstract class BaseApi<T> : CallHandle<T> {
 
     init {
         // Collects the startup tier values into the headers used for the header token
-        GlobalScope.launch {
+        run {
             try {
                 val tiers = StartupGate.getTiers()
                 val primary = tiers?.primary
